@@ -1,0 +1,52 @@
+package com.calvafen.skill;
+
+import com.calvafen.skill.api.network.PacketHandler;
+import com.calvafen.skill.client.init.PlaceholderInit;
+import com.calvafen.skill.common.init.EntityInit;
+import com.calvafen.skill.common.init.SkillInit;
+import com.calvafen.skill.common.init.TileEntityInit;
+import com.calvafen.skill.libs.config.ClientConfig;
+import com.calvafen.skill.libs.config.CommonConfig;
+import com.calvafen.skill.libs.proxy.ClientProxy;
+import com.calvafen.skill.libs.proxy.CommonProxy;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+@Mod("skill")
+public class Main {
+
+    public Main() {
+        final IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
+        modEventBus.register(getClass());
+        modEventBus.addListener(this::client);
+        modEventBus.addListener(this::common);
+
+        EntityInit.ENTITIES.register(modEventBus);
+        TileEntityInit.TILE_ENTITIES.register(modEventBus);
+
+        PacketHandler.init();
+        ModLoadingContext.get().registerConfig(ModConfig.Type.CLIENT, ClientConfig.SPEC);
+        ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, CommonConfig.SPEC);
+    }
+
+    private void common(FMLCommonSetupEvent event) {
+        event.enqueueWork(() -> {
+            CommonProxy.registerEntities();
+            SkillInit.init();
+        });
+    }
+
+    private void client(FMLClientSetupEvent event) {
+
+        ClientProxy.registerKeyBinding();
+        ClientProxy.registerEntityRenderers();
+        PlaceholderInit.registerAllPlaceholders();
+    }
+
+}

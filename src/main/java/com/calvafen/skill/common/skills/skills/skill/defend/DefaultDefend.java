@@ -1,0 +1,28 @@
+package com.calvafen.skill.common.skills.skills.skill.defend;
+
+import com.calvafen.skill.common.skills.interfaces.IDefendSkill;
+
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.item.Item;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+
+/**
+ * Defence skill that lowers the incoming damage-reduction value by a fixed amount.
+ */
+public class DefaultDefend implements IDefendSkill {
+
+    private final float reduction;
+
+    public DefaultDefend(float reduction) {
+        this.reduction = reduction;
+    }
+
+    @Override
+    public float onDefend(LivingHurtEvent event, PlayerEntity defender, LivingEntity attacker, Item mainHandItem, float currentDamageReduction) {
+        // The result never goes below zero. For example, 0.2 minus a reduction of 0.5 returns 0,
+        // not -0.3.
+        if ((currentDamageReduction - reduction) < 0) return 0;
+        return currentDamageReduction - reduction;
+    }
+}

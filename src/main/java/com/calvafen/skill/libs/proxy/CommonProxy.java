@@ -1,0 +1,18 @@
+package com.calvafen.skill.libs.proxy;
+
+import com.calvafen.skill.common.entities.playerclone.PlayerCloneEntity;
+import com.calvafen.skill.common.init.EntityInit;
+
+import net.minecraft.entity.ai.attributes.GlobalEntityTypeAttributes;
+
+public class CommonProxy {
+    public static void registerEntities() {
+        // Attributes must be registered before a player clone spawns, because living entities need
+        // an attribute map.
+        GlobalEntityTypeAttributes.put(
+                EntityInit.PLAYER_CLONE_ENTITY.get(),
+                PlayerCloneEntity.createAttributes()
+                        .func_233813_a_()
+        );
+    }
+}
