@@ -2,11 +2,16 @@ package com.calvafen.skill;
 
 import com.calvafen.skill.api.network.PacketHandler;
 import com.calvafen.skill.client.init.PlaceholderInit;
+import com.calvafen.skill.client.keys.CustomKeyBindings;
+import com.calvafen.skill.common.init.EffectInit;
 import com.calvafen.skill.common.init.EntityInit;
+import com.calvafen.skill.common.init.ItemInit;
+import com.calvafen.skill.common.init.PanelInit;
 import com.calvafen.skill.common.init.SkillInit;
 import com.calvafen.skill.common.init.TileEntityInit;
 import com.calvafen.skill.libs.config.ClientConfig;
 import com.calvafen.skill.libs.config.CommonConfig;
+import com.calvafen.skill.libs.config.EnchantmentConfig;
 import com.calvafen.skill.libs.proxy.ClientProxy;
 import com.calvafen.skill.libs.proxy.CommonProxy;
 
@@ -29,10 +34,13 @@ public class Main {
 
         EntityInit.ENTITIES.register(modEventBus);
         TileEntityInit.TILE_ENTITIES.register(modEventBus);
+        ItemInit.ITEMS.register(modEventBus);
+        EffectInit.EFFECTS.register(modEventBus);
 
         PacketHandler.init();
         ModLoadingContext.get().registerConfig(ModConfig.Type.CLIENT, ClientConfig.SPEC);
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, CommonConfig.SPEC);
+        ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, EnchantmentConfig.SPEC, "skill-enchantment.toml");
     }
 
     private void common(FMLCommonSetupEvent event) {
@@ -47,6 +55,8 @@ public class Main {
         ClientProxy.registerKeyBinding();
         ClientProxy.registerEntityRenderers();
         PlaceholderInit.registerAllPlaceholders();
+        CustomKeyBindings.init();
+        PanelInit.init();
     }
 
 }

@@ -5,6 +5,11 @@ import com.calvafen.skill.api.network.click.C2SShootSwordPacket;
 import com.calvafen.skill.api.network.click.C2SToggleFlightPacket;
 import com.calvafen.skill.api.network.click.S2CSyncFlightPacket;
 import com.calvafen.skill.api.network.skill.cts.C2SEnderWarpPacket;
+import com.calvafen.skill.api.network.skill.cts.PacketUpdateOreConfig;
+import com.calvafen.skill.api.network.skill.cts.PacketUpdateVoidConfig;
+import com.calvafen.skill.api.network.skill.stc.PacketSyncOreConfig;
+import com.calvafen.skill.api.network.skill.stc.PacketSyncVoidConfig;
+import com.calvafen.skill.api.network.skill.stc.SyncGoldenStatsPacket;
 
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.ResourceLocation;
@@ -37,6 +42,16 @@ public class PacketHandler {
                 C2SEnderWarpPacket::encode, C2SEnderWarpPacket::new, C2SEnderWarpPacket::handle);
         HANDLER.registerMessage(i++, S2CSyncFlightPacket.class,
                 S2CSyncFlightPacket::encode, S2CSyncFlightPacket::decode, S2CSyncFlightPacket::handle);
+        HANDLER.registerMessage(i++, SyncGoldenStatsPacket.class,
+                SyncGoldenStatsPacket::toBytes, SyncGoldenStatsPacket::new, SyncGoldenStatsPacket::handle);
+        HANDLER.registerMessage(i++, PacketUpdateOreConfig.class,
+                PacketUpdateOreConfig::toBytes, PacketUpdateOreConfig::new, PacketUpdateOreConfig::handle);
+        HANDLER.registerMessage(i++, PacketUpdateVoidConfig.class,
+                PacketUpdateVoidConfig::encode, PacketUpdateVoidConfig::new, PacketUpdateVoidConfig::handle);
+        HANDLER.registerMessage(i++, PacketSyncOreConfig.class,
+                PacketSyncOreConfig::toBytes, PacketSyncOreConfig::new, PacketSyncOreConfig::handle);
+        HANDLER.registerMessage(i++, PacketSyncVoidConfig.class,
+                PacketSyncVoidConfig::encode, PacketSyncVoidConfig::new, PacketSyncVoidConfig::handle);
     }
 
     // 客户端发送到服务端

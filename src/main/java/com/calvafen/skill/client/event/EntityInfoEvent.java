@@ -221,7 +221,7 @@ public class EntityInfoEvent {
                 // to world scale.
                 matrixStack.func_227862_a_(-0.025F, -0.025F, 0.025F);
                 float alpha = 1.0F - (data.ticks / 25.0F);
-                int color = 0xFFFF5555 | ((int)(alpha * 255) << 24);
+                int color = 0x00FF5555 | ((int)(alpha * 255) << 24);
                 IRenderTypeBuffer.Impl buffer = mc.func_228019_au_().func_228487_b_();
                 mc.field_71466_p.func_228079_a_(data.text, -mc.field_71466_p.func_78256_a(data.text) / 2.0F, 0, color, false, matrixStack.func_227866_c_().func_227870_a_(), buffer, true, 0, 15728880);
                 buffer.func_228461_a_();

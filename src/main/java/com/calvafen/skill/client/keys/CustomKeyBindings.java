@@ -66,7 +66,7 @@ public class CustomKeyBindings {
         ENTITY_DAMAGE_INFO = com.calvafen.skillcore.client.keys.custom.CustomKeybindRegistry.registerFunction("func.entity_damage_info", "开启/关闭战斗伤害数字", -1);
         STEP_ASSIST = com.calvafen.skillcore.client.keys.custom.CustomKeybindRegistry.registerFunction("func.step_assist", "开启/关闭步进辅助功能", -1);
 
-        // ✅ 注册技能激活按键（所有分类 "excavation"）
+        // ✅ 注册技能激活按键（分类与技能表中注册的分类一致）
         ORE_MINING = CustomKeybindRegistry.registerSkillActive("skillactive.ore_mining", "连锁挖掘", "excavation", "skill:ore_mining", -1);
         AUTO_SMELT = CustomKeybindRegistry.registerSkillActive("skillactive.auto_smelt", "熔炼", "excavation", "skill:auto_smelt", -1);
         MAGNET = CustomKeybindRegistry.registerSkillActive("skillactive.magnet", "磁铁", "excavation", "skill:magnet", -1);
@@ -75,11 +75,11 @@ public class CustomKeyBindings {
         AOE_MINING_II = CustomKeybindRegistry.registerSkillActive("skillactive.aoe_mining_ii", "范围挖掘II", "excavation", "skill:aoe_mining_ii", -1);
         AOE_MINING_III = CustomKeybindRegistry.registerSkillActive("skillactive.aoe_mining_iii", "范围挖掘III", "excavation", "skill:aoe_mining_iii", -1);
         GOLDEN_PICKAXE_LIGHT = CustomKeybindRegistry.registerSkillActive("skillactive.golden_pickaxe_light", "金镐·光亮", "excavation", "skill:golden_pickaxe_light", -1);
-        DIAMOND_SURROUND_I = CustomKeybindRegistry.registerSkillActive("skillactive.diamond_surround_i", "钻石·御剑I", "excavation", "skill:diamond_surround_i", -1);
-        DIAMOND_SURROUND_II = CustomKeybindRegistry.registerSkillActive("skillactive.diamond_surround_ii", "钻石·御剑II", "excavation", "skill:diamond_surround_ii", -1);
-        GOLDEN_SWORD_SHIELD = CustomKeybindRegistry.registerSkillActive("skillactive.golden_sword_shield", "金·剑盾", "excavation", "skill:golden_sword_shield", -1);
-        BOW_SCATTER_ARROW = CustomKeybindRegistry.registerSkillActive("skillactive.bow_scatter_arrow", "万箭", "excavation", "skill:bow_scatter_arrow", -1);
-        FOOD_III = CustomKeybindRegistry.registerSkillActive("skillactive.food_iii", "食物III", "excavation", "skill:food_iii", -1);
+        DIAMOND_SURROUND_I = CustomKeybindRegistry.registerSkillActive("skillactive.diamond_surround_i", "钻石·御剑I", "damage", "skill:diamond_surround_i", -1);
+        DIAMOND_SURROUND_II = CustomKeybindRegistry.registerSkillActive("skillactive.diamond_surround_ii", "钻石·御剑II", "damage", "skill:diamond_surround_ii", -1);
+        GOLDEN_SWORD_SHIELD = CustomKeybindRegistry.registerSkillActive("skillactive.golden_sword_shield", "金·剑盾", "damage", "skill:golden_sword_shield", -1);
+        BOW_SCATTER_ARROW = CustomKeybindRegistry.registerSkillActive("skillactive.bow_scatter_arrow", "万箭", "damage", "skill:scatter_arrow", -1);
+        FOOD_III = CustomKeybindRegistry.registerSkillActive("skillactive.food_iii", "食物III", "food", "skill:food_iii", -1);
     }
 
 }

@@ -53,7 +53,7 @@ public class KeyBindings extends KeyBinding {
             KeyConflictContext.IN_GAME,
             KeyModifier.NONE,
             86,
-            "key.categories.skill"
+            "key.category.skill"
     );
 
     // 82 = R

@@ -53,12 +53,11 @@ public class PlayerMaxXpLockHandler {
             return;
         }
 
-        // 防溢出拦截 (正数溢出变负数，或加上负数后小于0)
+        // 防溢出拦截 (正数溢出变负数)
         long projectedLvl = (long) currentLvl + change;
         // Adding as a long keeps the sum from wrapping. A level of Integer.MAX_VALUE - 1 plus 5
-        // counts as past the cap, not as a negative int. A negative result also pins the player to
-        // max rather than to zero.
-        if (projectedLvl >= MAX_LEVEL || projectedLvl < 0) {
+        // counts as past the cap, not as a negative int. A result below zero is left to the game.
+        if (projectedLvl >= MAX_LEVEL) {
             event.setCanceled(true);
             lockPlayerToMax(player);
         }
@@ -74,9 +73,8 @@ public class PlayerMaxXpLockHandler {
         // 确保只在服务端、末尾阶段运行一次
         if (event.phase == TickEvent.Phase.END && !event.player.m_9236_().f_46443_) {
             Player player = event.player;
-            // This catches values set without firing the level events. Negative levels are pinned
-            // to max as well.
-            if (player.f_36078_ < 0 || player.f_36078_ >= MAX_LEVEL) {
+            // This catches values set without firing the level events.
+            if (player.f_36078_ >= MAX_LEVEL) {
                 lockPlayerToMax(player);
             }
         }
@@ -88,8 +86,8 @@ public class PlayerMaxXpLockHandler {
         Player original = event.getOriginal();
         Player newPlayer = event.getEntity();
 
-        // 如果原始实体等级满了，或者出现了数据问题，强行同步给新生成的克隆体
-        if (original.f_36078_ >= MAX_LEVEL || original.f_36078_ < 0) {
+        // 如果原始实体等级满了，强行同步给新生成的克隆体
+        if (original.f_36078_ >= MAX_LEVEL) {
             lockPlayerToMax(newPlayer);
         }
     }

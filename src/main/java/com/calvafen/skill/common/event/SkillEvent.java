@@ -13,7 +13,9 @@ import com.calvafen.skill.common.skills.actions.LivingDropAction;
 import com.calvafen.skill.common.skills.actions.PotionAction;
 import com.calvafen.skill.common.skills.actions.RightClickAction;
 import com.calvafen.skill.common.skills.actions.RightClickBlockAction;
+import com.calvafen.skill.common.skills.actions.ShieldBlockAction;
 import com.calvafen.skill.common.skills.actions.TickAction;
+import com.calvafen.skill.common.skills.actions.UseItemFinishAction;
 import com.calvafen.skill.common.skills.actions.XpAction;
 import com.calvafen.skill.common.skills.skills.botania.star.blackhole.BlackHoleManager;
 import com.calvafen.skill.common.skills.skills.botania.thunder.lightningfield.LightningFieldManager;
@@ -39,6 +41,7 @@ import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.particles.ParticleTypes;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -48,9 +51,11 @@ import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
+import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 import net.minecraftforge.event.entity.living.LivingEquipmentChangeEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.living.PotionEvent;
+import net.minecraftforge.event.entity.living.ShieldBlockEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.entity.player.PlayerXpEvent;
 import net.minecraftforge.event.world.BlockEvent;
@@ -310,6 +315,31 @@ public class SkillEvent {
         for (EquipmentChangeAction action : SkillInit.EQUIPMENT_CHANGE_SKILLS) {
             if (activeSkills.contains(action.skillId)) {
                 action.handler.onEquipmentChange(event, player, mainHand, offHand);
+            }
+        }
+    }
+
+    @SubscribeEvent
+    public static void onUseItemFinish(LivingEntityUseItemEvent.Finish event) {
+        if (event.getEntityLiving().field_70170_p.field_72995_K || !(event.getEntityLiving() instanceof ServerPlayer)) return;
+        ServerPlayer player = (ServerPlayer) event.getEntityLiving();
+        net.minecraft.world.item.ItemStack stack = event.getItem();
+        Set<String> activeSkills = SkillManager.getEnabledSkillIds(player);
+        for (UseItemFinishAction action : SkillInit.USE_ITEM_FINISH_SKILLS) {
+            if (activeSkills.contains(action.skillId)) {
+                action.handler.onUseItemFinish(event, player, stack, stack.m_41720_());
+            }
+        }
+    }
+
+    @SubscribeEvent
+    public static void onShieldBlock(ShieldBlockEvent event) {
+        if (event.getEntity().field_70170_p.field_72995_K || !(event.getEntity() instanceof ServerPlayer)) return;
+        ServerPlayer player = (ServerPlayer) event.getEntity();
+        Set<String> activeSkills = SkillManager.getEnabledSkillIds(player);
+        for (ShieldBlockAction action : SkillInit.SHIELD_BLOCK_SKILLS) {
+            if (activeSkills.contains(action.skillId)) {
+                action.handler.onShieldBlock(event, player);
             }
         }
     }

@@ -1,8 +1,12 @@
 package com.calvafen.skill.common.init;
 
+import com.calvafen.skill.common.entities.arrowplayerclone.ArrowPlayerCloneEntity;
+import com.calvafen.skill.common.entities.dragon.DragonStrikeEntity;
+import com.calvafen.skill.common.entities.dragon.PhantomDragonEntity;
 import com.calvafen.skill.common.entities.flyingsword.FlyingSwordEntity;
 import com.calvafen.skill.common.entities.playerclone.PlayerCloneEntity;
 import com.calvafen.skill.common.entities.roundsword.SurroundSwordEntity;
+import com.calvafen.skill.common.entities.smokebomb.SmokeBombEntity;
 import com.calvafen.skill.common.entities.swordcircle.SwordCircleEntity;
 import com.calvafen.skill.common.entities.swordshield.SwordShieldEntity;
 
@@ -46,4 +50,20 @@ public class EntityInit {
     public static final RegistryObject<EntityType<SurroundSwordEntity>> SURROUND_SWORD_ENTITY = ENTITIES.register("surround_sword_entity",
             () -> EntityType.Builder.<SurroundSwordEntity>func_220322_a(SurroundSwordEntity::new, EntityClassification.MISC).
                     func_206830_a(new ResourceLocation("skill","surround_sword_entity").toString()));
+
+    public static final RegistryObject<EntityType<ArrowPlayerCloneEntity>> ARROW_CLONE_PLAYER_ENTITY = ENTITIES.register("arrow_clone_player_entity",
+            () -> EntityType.Builder.<ArrowPlayerCloneEntity>func_220322_a(ArrowPlayerCloneEntity::new, EntityClassification.CREATURE).
+                    func_206830_a(new ResourceLocation("skill","arrow_clone_player_entity").toString()));
+
+    public static final RegistryObject<EntityType<DragonStrikeEntity>> DRAGON_STRIKE_ENTITY = ENTITIES.register("dragon_strike_entity",
+            () -> EntityType.Builder.<DragonStrikeEntity>func_220322_a(DragonStrikeEntity::new, EntityClassification.MISC).
+                    func_206830_a(new ResourceLocation("skill","dragon_strike_entity").toString()));
+
+    public static final RegistryObject<EntityType<PhantomDragonEntity>> PHANTOM_DRAGON_ENTITY = ENTITIES.register("phantom_dragon_entity",
+            () -> EntityType.Builder.<PhantomDragonEntity>func_220322_a(PhantomDragonEntity::new, EntityClassification.MISC).
+                    func_206830_a(new ResourceLocation("skill","phantom_dragon_entity").toString()));
+
+    public static final RegistryObject<EntityType<SmokeBombEntity>> SMOKE_BOMB_ENTITY = ENTITIES.register("smoke_bomb_entity",
+            () -> EntityType.Builder.<SmokeBombEntity>func_220322_a(SmokeBombEntity::new, EntityClassification.MISC).
+                    func_206830_a(new ResourceLocation("skill","smoke_bomb_entity").toString()));
 }

@@ -12,8 +12,10 @@ import com.calvafen.skill.common.skills.actions.LivingDropAction;
 import com.calvafen.skill.common.skills.actions.PotionAction;
 import com.calvafen.skill.common.skills.actions.RightClickAction;
 import com.calvafen.skill.common.skills.actions.RightClickBlockAction;
+import com.calvafen.skill.common.skills.actions.ShieldBlockAction;
 import com.calvafen.skill.common.skills.actions.ShiftAction;
 import com.calvafen.skill.common.skills.actions.TickAction;
+import com.calvafen.skill.common.skills.actions.UseItemFinishAction;
 import com.calvafen.skill.common.skills.actions.XpAction;
 import com.calvafen.skill.common.skills.init.AttackSkillsInit;
 import com.calvafen.skill.common.skills.init.BreakBlockSkillsInit;
@@ -27,8 +29,10 @@ import com.calvafen.skill.common.skills.init.LivingDropSkillsInit;
 import com.calvafen.skill.common.skills.init.PotionSkillsInit;
 import com.calvafen.skill.common.skills.init.RightClickBlockSkillsInit;
 import com.calvafen.skill.common.skills.init.RightClickSkillsInit;
+import com.calvafen.skill.common.skills.init.ShieldBlockSkillsInit;
 import com.calvafen.skill.common.skills.init.ShiftSkillsInit;
 import com.calvafen.skill.common.skills.init.TickSkillsInit;
+import com.calvafen.skill.common.skills.init.UseItemFinishSkillsInit;
 import com.calvafen.skill.common.skills.init.XpSkillsInit;
 
 import java.util.ArrayList;
@@ -54,6 +58,8 @@ public class SkillInit {
     public static final List<LeftClickAction> LEFT_CLICK_SKILLS = new ArrayList<>();
     public static final List<ShiftAction> SHIFT_SKILLS = new ArrayList<>();
     public static final List<LivingDropAction> LIVING_DROP_SKILLS = new ArrayList<>();
+    public static final List<UseItemFinishAction> USE_ITEM_FINISH_SKILLS = new ArrayList<>();
+    public static final List<ShieldBlockAction> SHIELD_BLOCK_SKILLS = new ArrayList<>();
 
     /**
      * Sets give no iteration order. No action class overrides equals or hashCode, so two entries
@@ -80,6 +86,8 @@ public class SkillInit {
         LeftClickSkillsInit.leftClickSkillsInit();
         ShiftSkillsInit.shiftSkillsInit();
         LivingDropSkillsInit.livingDropSkillsInit();
+        UseItemFinishSkillsInit.useItemFinishSkillsInit();
+        ShieldBlockSkillsInit.shieldBlockSkillsInit();
 
         EnchantmentSkillsInit.enchantmentSkillsInit();
         XpSkillsInit.xpSkillsInit();

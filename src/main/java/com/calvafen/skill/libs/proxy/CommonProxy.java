@@ -1,5 +1,6 @@
 package com.calvafen.skill.libs.proxy;
 
+import com.calvafen.skill.common.entities.arrowplayerclone.ArrowPlayerCloneEntity;
 import com.calvafen.skill.common.entities.playerclone.PlayerCloneEntity;
 import com.calvafen.skill.common.init.EntityInit;
 
@@ -13,6 +14,11 @@ public class CommonProxy {
                 EntityInit.PLAYER_CLONE_ENTITY.get(),
                 PlayerCloneEntity.createAttributes()
                         .func_233813_a_()
+        );
+        GlobalEntityTypeAttributes.put(
+                EntityInit.ARROW_CLONE_PLAYER_ENTITY.get(),
+                ArrowPlayerCloneEntity.createAttributes()
+                        .m_22265_()
         );
     }
 }

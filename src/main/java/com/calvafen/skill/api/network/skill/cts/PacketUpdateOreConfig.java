@@ -38,6 +38,8 @@ public class PacketUpdateOreConfig {
         ctx.enqueueWork(() -> {
             ServerPlayer player = ctx.getSender();
             if (player == null) return;
+            // The saved list is read back before any edit, so an edit after a reload keeps it.
+            OreMiningConfigManager.loadFromNBT(player);
 
             switch (action) {
                 case 0:

@@ -48,11 +48,7 @@ public class ArmorDefend implements IDefendSkill {
             }
         }
 
-        // 计算最终减伤后的伤害
-        if (damage - size * reduction < 0) {
-            return 0;
-        } else {
-            return damage - size * reduction; // 返回扣除护甲减伤后的伤害
-        }
+        // 计算减伤合计（负数即减伤，SkillEvent 会把伤害本身钳制在 0）
+        return damage - size * reduction; // 返回扣除护甲减伤后的合计
     }
 }

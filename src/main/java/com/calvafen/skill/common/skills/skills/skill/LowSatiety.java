@@ -1,8 +1,8 @@
 package com.calvafen.skill.common.skills.skills.skill;
 
-import com.calvafen.skill.api.network.PacketHandler;
 import com.calvafen.skill.common.skills.interfaces.ITickSkill;
 import com.calvafen.skillcore.api.capability.skill.SkillProvider;
+import com.calvafen.skillcore.api.network.PacketHandler;
 import com.calvafen.skillcore.api.network.skill.stc.S2CSyncCooldownGameTimePacket;
 import com.calvafen.skillcore.api.network.skill.stc.S2CSyncCooldownPacket;
 import com.calvafen.skillcore.client.screen.skill.manager.SkillManager;

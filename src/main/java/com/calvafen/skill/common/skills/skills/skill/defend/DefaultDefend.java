@@ -20,9 +20,8 @@ public class DefaultDefend implements IDefendSkill {
 
     @Override
     public float onDefend(LivingHurtEvent event, PlayerEntity defender, LivingEntity attacker, Item mainHandItem, float currentDamageReduction) {
-        // The result never goes below zero. For example, 0.2 minus a reduction of 0.5 returns 0,
-        // not -0.3.
-        if ((currentDamageReduction - reduction) < 0) return 0;
+        // The result goes below zero: SkillEvent adds the negative total to the damage and clamps
+        // the damage itself at 0. For example, 0.2 minus a reduction of 0.5 returns -0.3.
         return currentDamageReduction - reduction;
     }
 }

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft 1.16's net.minecraft.util.math.EntityRayTraceResult: a ray's entity hit (the game is not to be had).
+package net.minecraft.util.math;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.util.math.vector.Vector3d;
+
+public class EntityRayTraceResult extends RayTraceResult {
+    // Kept as given: entities of the project may be 1.16 classes only.
+    private final Entity entity;
+
+    public EntityRayTraceResult(Entity entity, Vector3d hitVec) {
+        super(hitVec);
+        this.entity = entity;
+    }
+
+    /** getEntity */
+    public Entity func_216348_a() {
+        return entity;
+    }
+
+    @Override
+    public Type func_216346_c() {
+        return Type.ENTITY;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Forge 1.16's net.minecraftforge.client.event.ColorHandlerEvent: mod-bus event to register block colours.
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.renderer.color.BlockColors;
+import net.minecraftforge.eventbus.api.Event;
+
+public class ColorHandlerEvent extends Event {
+    public static class Block extends ColorHandlerEvent {
+        private final BlockColors blockColors;
+        public Block(BlockColors blockColors) { this.blockColors = blockColors; }
+        public BlockColors getBlockColors() { return blockColors; }
+    }
+}
