@@ -84,7 +84,7 @@ public class Block extends AbstractBlock implements net.minecraft.world.level.It
 
     /** Forge's registry name of the block. */
     public net.minecraft.resources.ResourceLocation getRegistryName() {
-        return id == null ? null : new net.minecraft.resources.ResourceLocation(id);
+        return id == null ? ForgeRegistries.BLOCKS.getKey(this) : new net.minecraft.resources.ResourceLocation(id);
     }
 
     public String toString() {

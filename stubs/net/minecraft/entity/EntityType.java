@@ -34,6 +34,7 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Monster> field_200722_aA = monster("wither_skeleton", CreatureAttribute.field_223223_b_, 0.7F, 2.4F);
     public static final EntityType<Monster> field_200725_aD = monster("zombie", CreatureAttribute.field_223223_b_, 0.6F, 1.95F);
     public static final EntityType<Monster> field_233592_ba_ = monster("zombified_piglin", CreatureAttribute.field_223223_b_, 0.6F, 1.95F);
+    public static final EntityType<net.minecraft.entity.passive.TurtleEntity> field_203099_aq = vanilla("turtle", Builder.<net.minecraft.entity.passive.TurtleEntity>func_220322_a(net.minecraft.entity.passive.TurtleEntity::new, EntityClassification.CREATURE).func_220321_a(1.2F, 0.4F));
     public static final EntityType<PlayerEntity> field_200729_aH = vanilla("player", Builder.<PlayerEntity>func_220322_a((t, w) -> null, EntityClassification.MISC).func_220321_a(0.6F, 1.8F));
 
     // 1.20 names of the same kinds (reached as net.minecraft.world.entity.EntityType.f_...).

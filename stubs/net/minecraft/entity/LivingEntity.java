@@ -304,6 +304,12 @@ public abstract class LivingEntity extends net.minecraft.world.entity.Entity {
         return 0;
     }
 
+    /** stopActiveHand: lets go of the used item (its release hook gets the ticks left: a bow shoots), then resetActiveHand. */
+    public void func_184597_cx() {
+        if (usingItem()) activeItemStack.func_77974_b(field_70170_p, this, activeItemStackUseCount);
+        func_184602_cy();
+    }
+
     /** resetActiveHand */
     public void func_184602_cy() {
         this.activeItemStack = ItemStack.field_190927_a;

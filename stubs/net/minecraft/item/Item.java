@@ -81,6 +81,10 @@ public abstract class Item {
         return net.minecraft.world.item.ItemStack.asNew(stack);
     }
 
+    /** onPlayerStoppedUsing: letting go of the item after using it for a while (bows shoot); nothing for plain items. */
+    public void func_77615_a(ItemStack stack, net.minecraft.world.World world, net.minecraft.entity.LivingEntity entity, int timeLeft) {
+    }
+
     /** canHarvestBlock: plain items harvest nothing that needs a tool. */
     public boolean func_150897_b(net.minecraft.block.BlockState state) {
         return false;

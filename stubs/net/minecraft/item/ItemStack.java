@@ -280,6 +280,11 @@ public class ItemStack {
         func_77973_b().func_179218_a(this, world, state, pos, player);
     }
 
+    /** onPlayerStoppedUsing: the item's release hook. */
+    public void func_77974_b(net.minecraft.world.World world, net.minecraft.entity.LivingEntity entity, int timeLeft) {
+        func_77973_b().func_77615_a(this, world, entity, timeLeft);
+    }
+
     /** onItemUseFinish: the item's finish hook (food is eaten through the entity). */
     public net.minecraft.world.item.ItemStack func_77950_b(net.minecraft.world.World world, net.minecraft.entity.LivingEntity entity) {
         return func_77973_b().func_77654_b(this, world, entity);

@@ -16,6 +16,7 @@ public class Items {
     public static final net.minecraft.world.item.Item field_151062_by = plain("experience_bottle", new Properties().m_41497_(Rarity.UNCOMMON));
     public static final net.minecraft.world.item.Item field_151068_bn = plain("potion", new Properties().m_41487_(1));
     public static final net.minecraft.world.item.Item field_151069_bo = plain("glass_bottle", new Properties());
+    public static final net.minecraft.world.item.Item field_151032_g = plain("arrow", new Properties());
     public static final net.minecraft.world.item.Item field_151122_aG = plain("book", new Properties());
     public static final net.minecraft.world.item.Item field_151134_bR = plain("enchanted_book", new Properties().m_41487_(1).m_41497_(Rarity.UNCOMMON));
     public static final net.minecraft.world.item.Item field_196182_dv = plain("skeleton_skull", new Properties().m_41497_(Rarity.UNCOMMON));

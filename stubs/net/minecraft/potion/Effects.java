@@ -39,6 +39,10 @@ public class Effects {
     static {
         // Not named by the mod; the healing potion gives it.
         beneficial("instant_health", 0xF82423);
+        // Not named by the mod; harmful effects that skills clear (ChaosReversal).
+        register("poison", new MobEffect(MobEffectCategory.HARMFUL, 0x4E9331));
+        register("weakness", new MobEffect(MobEffectCategory.HARMFUL, 0x484D48));
+        register("slowness", new MobEffect(MobEffectCategory.HARMFUL, 0x5A6C81));
     }
 
     protected static MobEffect beneficial(String id, int color) {

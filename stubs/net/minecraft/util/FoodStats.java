@@ -2,6 +2,7 @@
 package net.minecraft.util;
 
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.nbt.CompoundNBT;
 
 public class FoodStats {
     private int foodLevel = 20;
@@ -31,6 +32,15 @@ public class FoodStats {
         } else {
             foodTimer = 0;
         }
+    }
+
+    /** read: hunger, timer, saturation and exhaustion as saved (a tag without foodLevel changes nothing). */
+    public void func_75112_a(CompoundNBT nbt) {
+        if (!nbt.func_150297_b("foodLevel", 99)) return;
+        foodLevel = nbt.func_74762_e("foodLevel");
+        foodTimer = nbt.func_74762_e("foodTickTimer");
+        saturationLevel = nbt.func_74760_g("foodSaturationLevel");
+        exhaustionLevel = nbt.func_74760_g("foodExhaustionLevel");
     }
 
     /** getFoodLevel */

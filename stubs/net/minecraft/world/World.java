@@ -275,7 +275,11 @@ public class World implements IWorld, IBlockDisplayReader {
         BlockState state = func_180495_p(pos);
         if (state.func_196958_f()) return false;
         ItemStack tool = player.func_184614_ca();
-        boolean canHarvest = !state.func_235783_q_() || tool.func_150998_b(state);
+        // Forge's harvest check: the tool's answer, then PlayerEvent.HarvestCheck may change it
+        net.minecraftforge.event.entity.player.PlayerEvent.HarvestCheck check =
+                new net.minecraftforge.event.entity.player.PlayerEvent.HarvestCheck(player, state, !state.func_235783_q_() || tool.func_150998_b(state));
+        MinecraftForge.EVENT_BUS.post(check);
+        boolean canHarvest = check.canHarvest();
         BlockEvent.BreakEvent event = new BlockEvent.BreakEvent(this, pos, state, player);
         // as Forge's BreakEvent does: the xp of a block the tool can harvest, with its fortune and silk touch
         event.setExpToDrop(canHarvest ? state.getExpDrop(this, pos, EnchantmentHelper.func_77506_a(Enchantments.field_185308_t, tool),

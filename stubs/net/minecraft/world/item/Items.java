@@ -11,6 +11,8 @@ public class Items extends net.minecraft.item.Items {
     public static final Item f_42432_ = register("golden_pickaxe", new PickaxeItem(ItemTier.GOLD, 1, -2.8F, new Properties()));
     /** IRON_PICKAXE */
     public static final Item f_42385_ = register("iron_pickaxe", new PickaxeItem(ItemTier.IRON, 1, -2.8F, new Properties()));
+    /** IRON_AXE */
+    public static final Item f_42386_ = register("iron_axe", new net.minecraft.item.AxeItem(ItemTier.IRON, 6.0F, -3.1F, new Properties()));
     /** BOW */
     public static final Item f_42411_ = register("bow", new BowItem(new Properties().m_41503_(384)));
     /** POISONOUS_POTATO */
@@ -33,7 +35,7 @@ public class Items extends net.minecraft.item.Items {
 
     static {
         // Not named by the mod in the build; crops, smelting and brewing give them out.
-        for (String id : new String[] {"wheat", "cocoa_beans", "glistering_melon_slice", "nether_wart", "pumpkin", "sugar_cane"}) {
+        for (String id : new String[] {"wheat", "cocoa_beans", "glistering_melon_slice", "nether_wart", "pumpkin", "sugar_cane", "wheat_seeds", "beetroot_seeds"}) {
             plain(id, new Properties());
         }
         plain("carrot", food(3, 0.6F));
@@ -41,5 +43,9 @@ public class Items extends net.minecraft.item.Items {
         plain("golden_carrot", food(6, 1.2F));
         plain("beetroot", food(1, 0.6F));
         plain("melon_slice", food(2, 0.3F));
+        // Ore drops (the plain loot table names them).
+        for (String id : new String[] {"coal", "diamond", "emerald", "quartz", "lapis_lazuli", "redstone", "gold_nugget"}) {
+            plain(id, new Properties());
+        }
     }
 }

@@ -14,13 +14,13 @@ public abstract class Player extends PlayerEntity {
     protected Player(World world, net.minecraft.util.math.BlockPos pos, float yaw, GameProfile profile) { super(world, pos, yaw, profile); }
 
     /**
-     * An axe hit the raised shield: the shield item goes on a 100-tick cooldown and is lowered (always when sprinting,
-     * else one time in four). A mixin injects here, so name and descriptor stay.
+     * An axe hit the shield: minecraft:shield goes on a 100-tick cooldown and the raised shield is lowered (always when
+     * sprinting, else one time in four). A mixin injects here, so name and descriptor stay.
      */
     public void disableShield(boolean sprinting) {
         float chance = sprinting ? 1.0F : 0.25F;
         if (field_70146_Z.nextFloat() < chance) {
-            Item shield = func_184607_cu().func_77973_b();
+            Item shield = net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(new net.minecraft.resources.ResourceLocation("minecraft", "shield"));
             func_184811_cZ().func_185145_a(shield, 100);
             func_184602_cy();
         }

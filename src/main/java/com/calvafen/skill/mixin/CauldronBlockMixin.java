@@ -165,6 +165,9 @@ public abstract class CauldronBlockMixin extends Block {
                     } else if (!player.field_71071_by.func_70441_a(potionStack)) {
                         player.func_71019_a(potionStack, false);
                     }
+                    // Each bottle takes one level, and an emptied cauldron holds water again.
+                    world.func_175656_a(pos, state.func_206870_a(CauldronBlock.field_176591_a, level - 1));
+                    if (level == 1) cauldron.setPotion(Potions.field_185230_b);
                 }
                 cir.setReturnValue(ActionResultType.func_233537_a_(world.field_72995_K));
                 return;

@@ -2,6 +2,8 @@ package com.calvafen.skill.common.event;
 
 import java.util.Map;
 
+import com.calvafen.skill.libs.config.EnchantmentConfig;
+
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.enchantment.Enchantments;
@@ -89,6 +91,7 @@ public class AnvilEnchantmentEvent {
                 } else if (rightLevel > leftLevel) {
                     newLevel = rightLevel;
                 }
+                newLevel = Math.min(newLevel, EnchantmentConfig.getMaxLevel((net.minecraft.world.item.enchantment.Enchantment) enchantment, newLevel));
 
                 int multiplier = 0;
                 switch (enchantment.func_77324_c()) {

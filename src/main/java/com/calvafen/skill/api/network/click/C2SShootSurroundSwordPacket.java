@@ -51,7 +51,7 @@ public class C2SShootSurroundSwordPacket {
                     SurroundSwordEntity.class,
                     player.func_174813_aQ().func_186662_g(10.0D), // 获取玩家身边10格的范围
                     // 过滤条件：环绕状态 + 属于该玩家
-                    (e) -> (e.getState() == 0) && player.func_110124_au().equals(e.getOwner().func_110124_au())
+                    (e) -> (e.getState() == 0) && e.getOwner() == player
 
             );
 

@@ -38,7 +38,7 @@ public class FlyingSwordEntity extends Entity {
     private ItemStack weaponItem = new ItemStack(Items.field_151010_B);
     private UUID ownerUUID;
     /**
-     * Set only by shoot() and not written to NBT.
+     * Set only by shoot(); saved with the sword.
      */
     private Vector3d spawnPos;
 
@@ -107,6 +107,7 @@ public class FlyingSwordEntity extends Entity {
         if (compound.func_74764_b("Damage")) setDamage(compound.func_74760_g("Damage"));
         if (compound.func_74764_b("Range")) setRange(compound.func_74760_g("Range"));
         if (compound.func_74764_b("Speed")) setSpeed(compound.func_74760_g("Speed"));
+        if (compound.func_74764_b("SpawnPosX")) this.spawnPos = new Vector3d(compound.func_74769_h("SpawnPosX"), compound.func_74769_h("SpawnPosY"), compound.func_74769_h("SpawnPosZ"));
     }
 
     @Override
@@ -116,6 +117,11 @@ public class FlyingSwordEntity extends Entity {
         compound.func_74776_a("Damage", getDamage());
         compound.func_74776_a("Range", getRange());
         compound.func_74776_a("Speed", getSpeed());
+        if (spawnPos != null) {
+            compound.func_74780_a("SpawnPosX", spawnPos.field_72450_a);
+            compound.func_74780_a("SpawnPosY", spawnPos.field_72448_b);
+            compound.func_74780_a("SpawnPosZ", spawnPos.field_72449_c);
+        }
     }
 
     @Override

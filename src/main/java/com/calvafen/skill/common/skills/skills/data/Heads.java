@@ -25,9 +25,9 @@ public class Heads {
         HEAD_REGISTRY.put(EntityType.field_200741_ag, victim -> new ItemStack(Items.field_196182_dv));
         // Each provider builds a new stack on every call, so a caller may change the returned head
         // without affecting later drops.
-        HEAD_REGISTRY.put(EntityType.field_200797_k, victim -> new ItemStack(Items.field_196185_dy));
+        HEAD_REGISTRY.put(EntityType.field_200797_k, victim -> new ItemStack(Items.field_196186_dz));
         HEAD_REGISTRY.put(EntityType.field_200722_aA, victim -> new ItemStack(Items.field_196183_dw));
-        HEAD_REGISTRY.put(EntityType.field_200725_aD, victim -> new ItemStack(Items.field_196186_dz));
+        HEAD_REGISTRY.put(EntityType.field_200725_aD, victim -> new ItemStack(Items.field_196185_dy));
 
         // 玩家头颅
         HEAD_REGISTRY.put(EntityType.field_200729_aH, victim -> {

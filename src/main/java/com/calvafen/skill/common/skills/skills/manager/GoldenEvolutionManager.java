@@ -33,7 +33,7 @@ public class GoldenEvolutionManager {
     /**
      * A fixed UUID gives the damage modifier the same identity every time the event adds it.
      */
-    private static final UUID DAMAGE_MODIFIER_UUID = UUID.fromString("cb3f55d3-645c-4f38-a497-9c13a33db5cf");
+    private static final UUID DAMAGE_MODIFIER_UUID = UUID.fromString("23f1681f-aab2-44db-ad0e-4c60d350a8ea");
 
     public static int getLevel(ItemStack stack) {
         // A stack that is empty or has no tag reads as level 0.

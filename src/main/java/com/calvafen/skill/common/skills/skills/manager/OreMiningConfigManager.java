@@ -40,9 +40,9 @@ public class OreMiningConfigManager {
      * 检查方块是否为矿脉采集方块
      */
     public static boolean isVeinMiningBlock(ServerPlayer player, Block block) {
-        // A player with no cached entry gets a throwaway empty set, so every block reads as not
-        // configured and nothing is stored.
-        return SERVER_PLAYER_CONFIGS.getOrDefault(player.m_20148_(), new HashSet<>()).contains(block);
+        // A player with no cached entry has the saved list read back first.
+        if (!SERVER_PLAYER_CONFIGS.containsKey(player.m_20148_())) loadFromNBT(player);
+        return SERVER_PLAYER_CONFIGS.get(player.m_20148_()).contains(block);
     }
 
     /**

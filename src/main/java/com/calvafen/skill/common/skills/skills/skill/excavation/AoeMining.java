@@ -2,6 +2,7 @@ package com.calvafen.skill.common.skills.skills.skill.excavation;
 
 import com.calvafen.skill.common.event.MiningFaceEvent;
 import com.calvafen.skill.common.skills.interfaces.IBreakBlockSkill;
+import com.calvafen.skill.common.skills.skills.manager.VoidMiningConfigManager;
 import com.calvafen.skillcore.api.capability.skill.ISkillData;
 import com.calvafen.skillcore.api.capability.skill.SkillProvider;
 
@@ -65,9 +66,10 @@ public class AoeMining implements IBreakBlockSkill {
 
         // 检查虚空挖掘技能状态
         ISkillData cap = player.getCapability(SkillProvider.SKILL_CAP).orElse(null);
-        // With void mining active, blocks in VoidMining.BLACKLIST_BLOCKS are still removed and
-        // still wear the tool, but give no drops or experience.
+        // With void mining active, blocks in the player's void mining blacklist are still removed
+        // and still wear the tool, but give no drops or experience.
         boolean hasVoidMining = cap != null && cap.isActive("excavation", new ResourceLocation("skill", "void_mining"));
+        java.util.Set<net.minecraft.world.level.block.Block> voidBlacklist = VoidMiningConfigManager.getPlayerBlacklist(player);
 
         BlockPos startPos = event.getPos(); // 核心中心点，掉落物统一收集到此位置
 
@@ -105,7 +107,7 @@ public class AoeMining implements IBreakBlockSkill {
                         // --- C. 正常采集/挖掘逻辑 ---
 
                         // 1. 生成掉落物 (虚空挖掘激活时，黑名单方块不产生掉落物和经验)
-                        if (!hasVoidMining || !VoidMining.BLACKLIST_BLOCKS.contains(currentState.func_177230_c())) {
+                        if (!hasVoidMining || !voidBlacklist.contains(currentState.func_177230_c())) {
                             // 计算经验值在这里执行，确保不与 executeChainMiningCore 重复计算
                             TileEntity tileEntity = world.func_175625_s(currentPos);
                             // Drops spawn at startPos instead of currentPos so everything collects

@@ -1,6 +1,7 @@
 package com.calvafen.skill.common.skills.skills.skill.excavation;
 
 import com.calvafen.skill.common.skills.interfaces.IBreakBlockSkill;
+import com.calvafen.skill.common.skills.skills.manager.OreMiningConfigManager;
 
 import java.util.HashSet;
 import java.util.LinkedList;
@@ -48,8 +49,8 @@ public class OreChainMining implements IBreakBlockSkill {
         // not chained.
         net.minecraft.block.Block targetBlock = state.func_177230_c();
 
-        // 1. 触发条件检查
-        if (!state.func_235714_a_(Tags.Blocks.ORES)) {
+        // 1. 触发条件检查：矿石，或玩家在连锁挖矿面板中加入的方块
+        if (!state.func_235714_a_(Tags.Blocks.ORES) && !OreMiningConfigManager.isVeinMiningBlock((net.minecraft.server.level.ServerPlayer) player, (net.minecraft.world.level.block.Block) targetBlock)) {
             return;
         }
 

@@ -1,6 +1,7 @@
 package com.calvafen.skill.common.skills.skills.skill.excavation;
 
 import com.calvafen.skill.common.skills.interfaces.IBreakBlockSkill;
+import com.calvafen.skill.common.skills.skills.manager.VoidMiningConfigManager;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -18,7 +19,8 @@ import net.minecraft.world.World;
 import net.minecraftforge.event.world.BlockEvent;
 
 /**
- * With a pickaxe in the main hand, blocks in BLACKLIST_BLOCKS vanish with no drops or experience.
+ * With a pickaxe in the main hand, blocks in the player's blacklist (VoidMiningConfigManager, edited in
+ * the void mining panel) vanish with no drops or experience.
  */
 public class VoidMining implements IBreakBlockSkill {
 
@@ -26,8 +28,6 @@ public class VoidMining implements IBreakBlockSkill {
     public static final Set<Block> BLACKLIST_BLOCKS = new HashSet<>();
 
     static {
-        // AoeMining reads this set too, skipping drops for listed blocks when void mining is
-        // active.
         BLACKLIST_BLOCKS.add(Blocks.field_196658_i);
         BLACKLIST_BLOCKS.add(Blocks.field_150346_d);
         BLACKLIST_BLOCKS.add(Blocks.field_150348_b);
@@ -47,7 +47,7 @@ public class VoidMining implements IBreakBlockSkill {
         ItemStack heldItem = player.func_184586_b(Hand.MAIN_HAND);
 
         // 仅限镐子破坏黑名单 (只响应镐子)
-        if (!(heldItem.func_77973_b() instanceof PickaxeItem) || !BLACKLIST_BLOCKS.contains(block)) {
+        if (!(heldItem.func_77973_b() instanceof PickaxeItem) || !VoidMiningConfigManager.getPlayerBlacklist(player).contains(block)) {
             return;
         }
 

@@ -1,0 +1,88 @@
+package com.calvafen.skill.client;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.calvafen.skill.TestGame;
+import com.calvafen.skill.client.keys.CustomKeyBindings;
+import com.calvafen.skill.client.keys.CustomKeybindRegistry;
+import com.calvafen.skill.client.keys.SkillActiveCustomKeyBind;
+import com.calvafen.skill.common.init.SkillInit;
+import com.calvafen.skillcore.api.capability.skill.SkillProvider;
+import com.calvafen.skillcore.client.screen.skill.manager.SkillManager;
+
+import net.minecraft.client.Minecraft;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class SkillKeyTest {
+    private static final int K = 75;
+    private final Minecraft mc = TestGame.client();
+
+    @BeforeEach
+    void reset() {
+        TestGame.reset();
+        CustomKeyBindings.BOW_SCATTER_ARROW.setKey(K);
+    }
+
+    @AfterEach
+    void unbind() {
+        CustomKeyBindings.BOW_SCATTER_ARROW.setKey(-1);
+    }
+
+    private void press() {
+        mc.pressKey(K);
+        mc.releaseKey(K);
+    }
+
+    private boolean active() {
+        return SkillProvider.get(TestGame.player()).isActive("damage", "skill:scatter_arrow");
+    }
+
+    @Test
+    void keyTogglesTheSkillOnTheServer() {
+        SkillManager.setSkillEnabled(TestGame.player(), "damage", "skill:scatter_arrow", true);
+        press();
+        assertFalse(active());
+        press();
+        assertTrue(active());
+        assertEquals(List.of("[actionbar] 万箭: 已关闭", "[actionbar] 万箭: 已激活"), mc.getMessages());
+    }
+
+    @Test
+    void lockedSkillOrOpenScreenDoesNothing() {
+        press();
+        assertFalse(SkillProvider.get(TestGame.player()).hasSkill("damage", "skill:scatter_arrow"));
+        assertEquals(List.of("[actionbar] 万箭未解锁"), mc.getMessages());
+        SkillManager.setSkillEnabled(TestGame.player(), "damage", "skill:scatter_arrow", true);
+        mc.func_147108_a(new com.calvafen.skillcore.client.screen.skillconfig.SkillSettingsScreen());
+        press();
+        assertTrue(active());
+    }
+
+    @Test
+    void keysNameTheCategoriesOfTheSkillTables() throws ReflectiveOperationException {
+        Map<String, String> tables = new HashMap<>();
+        for (Field f : SkillInit.class.getFields()) {
+            if (!(f.get(null) instanceof List)) continue;
+            for (Object action : (List<?>) f.get(null)) {
+                tables.put((String) action.getClass().getField("skillId").get(action), (String) action.getClass().getField("category").get(action));
+            }
+        }
+        int checked = 0;
+        for (SkillActiveCustomKeyBind k : CustomKeybindRegistry.SKILL_ACTIVE) {
+            if (!tables.containsKey(k.skillId())) continue;
+            assertEquals(tables.get(k.skillId()), k.category(), k.skillId());
+            checked++;
+        }
+        assertEquals(10, checked);
+    }
+}

@@ -1,0 +1,111 @@
+package com.calvafen.skill.entities;
+
+import static com.calvafen.skill.TestGame.*;
+import static com.calvafen.skill.entities.Play.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.List;
+
+import com.calvafen.skill.common.entities.flyingsword.FlyingSwordEntity;
+import com.calvafen.skill.common.entities.roundsword.SurroundSwordEntity;
+import com.calvafen.skill.common.init.EntityInit;
+import com.calvafen.skillcore.client.screen.skill.manager.SkillManager;
+
+import net.minecraft.entity.MobEntity;
+import net.minecraft.item.Items;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.phys.Vec3;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class SwordTest {
+    private static final int SNEAK = 340, R = 82;
+
+    @BeforeEach
+    void fresh() {
+        reset();
+    }
+
+    @Test
+    void thrownGoldenSwordHitsAlongTheLookAndComesBack() {
+        SkillManager.setSkillEnabled(player(), "damage", "skill:golden_sword_riding", true);
+        hold(Items.field_151010_B, 1);
+        look(90, 10);
+        MobEntity ahead = zombie(-6, 0), behind = zombie(6, 0);
+        tick(20);
+        client().clickMouse(0, 0, 0);
+        assertEquals(0, count(Items.field_151010_B));
+        FlyingSwordEntity sword = all(FlyingSwordEntity.class).get(0);
+        tick(5);
+        assertTrue(hurt(ahead));
+        assertFalse(hurt(behind));
+        tick(20);
+        assertFalse(sword.func_70089_S());
+        assertEquals(1, count(Items.field_151010_B));
+    }
+
+    @Test
+    void noThrowWithAnotherSwordInHand() {
+        SkillManager.setSkillEnabled(player(), "damage", "skill:golden_sword_riding", true);
+        hold(Items.field_151040_l, 1);
+        tick(20);
+        client().clickMouse(0, 0, 0);
+        assertTrue(all(FlyingSwordEntity.class).isEmpty());
+        assertEquals(1, count(Items.field_151040_l));
+    }
+
+    @Test
+    void sneakMountsAndLeavesTheGoldenSword() {
+        SkillManager.setSkillEnabled(player(), "damage", "skill:golden_fly", true);
+        hold(Items.field_151010_B, 1);
+        press(SNEAK);
+        assertTrue(player().getPersistentData().func_74767_n("IsSwordFlying"));
+        assertTrue(client().field_71439_g.getPersistentData().func_74767_n("IsSwordFlying"));
+        assertEquals(0, count(Items.field_151010_B));
+        press(SNEAK);
+        assertFalse(player().getPersistentData().func_74767_n("IsSwordFlying"));
+        assertFalse(client().field_71439_g.getPersistentData().func_74767_n("IsSwordFlying"));
+        assertEquals(1, count(Items.field_151010_B));
+    }
+
+    @Test
+    void orbitingDiamondSwordsFireHitAndReturnToOrbit() {
+        SkillManager.setSkillEnabled(player(), "damage", "skill:diamond_surround_ii", true);
+        hold(Items.field_151048_u, 2);
+        rightClick();
+        rightClick();
+        tick(10);
+        List<SurroundSwordEntity> swords = all(SurroundSwordEntity.class);
+        assertEquals(2, swords.size());
+        for (SurroundSwordEntity s : swords) assertTrue(s.isStatic() && s.func_70068_e(player()) < 9);
+        SurroundSwordEntity orphan = EntityInit.SURROUND_SWORD_ENTITY.get().func_200721_a(level());
+        orphan.setOwner(new ServerPlayer(server(), level(), "Alex"));
+        level().func_217376_c(orphan);
+        MobEntity target = zombie(0, 6);
+        look(0, 10);
+        client().clickMouse(0, 0, 0);
+        for (SurroundSwordEntity s : swords) assertTrue(s.isFlying());
+        tick(5);
+        assertTrue(hurt(target));
+        tick(70);
+        for (SurroundSwordEntity s : swords) assertTrue(s.isStatic() && s.func_70068_e(player()) < 9);
+    }
+
+    @Test
+    void enderWarpTakesThePlayerToHisFlyingSword() {
+        SkillManager.setSkillEnabled(player(), "damage", "skill:diamond_surround_i", true);
+        SkillManager.setSkillEnabled(player(), "ender", "skill:ender_warp", true);
+        hold(Items.field_151048_u, 1);
+        rightClick();
+        tick(10);
+        client().clickMouse(0, 0, 0);
+        tick(4);
+        SurroundSwordEntity sword = all(SurroundSwordEntity.class).get(0);
+        Vec3 at = sword.func_213303_ch();
+        assertTrue(at.func_72438_d(player().func_213303_ch()) > 6);
+        press(R);
+        assertEquals(0, at.func_72438_d(player().func_213303_ch()), 1e-6);
+        assertTrue(sword.isStatic());
+    }
+}
