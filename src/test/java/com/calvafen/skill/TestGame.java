@@ -1,6 +1,8 @@
 package com.calvafen.skill;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import com.calvafen.skill.client.keys.CustomKeybindRegistry;
 import com.calvafen.skill.common.skills.skills.botania.star.blackhole.BlackHoleManager;
@@ -9,11 +11,13 @@ import com.calvafen.skill.common.skills.skills.manager.OreMiningConfigManager;
 import com.calvafen.skill.common.skills.skills.skill.netherite.NetheriteScapegoat;
 import com.calvafen.skillcore.api.capability.skill.SkillProvider;
 import com.calvafen.skillcore.client.keys.custom.CustomKeyBind;
+import com.calvafen.skillcore.client.screen.skill.manager.SkillManager;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerInventory;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -22,6 +26,7 @@ import net.minecraft.potion.EffectInstance;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraftforge.fml.ModLoader;
@@ -132,5 +137,27 @@ public final class TestGame {
         LEVEL.getLevelEvents().clear();
         LEVEL.getParticles().clear();
         mc.getMessages().clear();
+    }
+
+    /** Turns the skills on in the player's skill data (skillcore). */
+    public static void on(String category, String... ids) {
+        for (String id : ids) SkillManager.setSkillEnabled(PLAYER, category, id, true);
+    }
+
+    /** A Botania item by its id, registered as a plain item on first use (Botania is not in the build). */
+    public static Item botania(String path) {
+        ResourceLocation id = new ResourceLocation("botania", path);
+        if (!ForgeRegistries.ITEMS.containsKey(id)) ForgeRegistries.ITEMS.register(id, new net.minecraft.world.item.Item(new net.minecraft.world.item.Item.Properties()));
+        return ForgeRegistries.ITEMS.getValue(id);
+    }
+
+    /** The live entities of a type in the world. */
+    public static <T> List<T> entities(Class<T> type) {
+        return LEVEL.getAllEntities().stream().filter(e -> type.isInstance(e) && e.func_70089_S()).map(type::cast).collect(Collectors.toList());
+    }
+
+    /** How many of the item lie in the world. */
+    public static int dropped(Item item) {
+        return entities(ItemEntity.class).stream().filter(e -> e.func_92059_d().func_77973_b() == item).mapToInt(e -> e.func_92059_d().func_190916_E()).sum();
     }
 }

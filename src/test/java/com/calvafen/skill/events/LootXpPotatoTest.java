@@ -1,5 +1,6 @@
 package com.calvafen.skill.events;
 
+import static com.calvafen.skill.TestGame.dropped;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,7 +11,6 @@ import com.calvafen.skillcore.client.screen.skill.manager.SkillManager;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.EntityType;
-import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.DamageSource;
@@ -43,11 +43,6 @@ class LootXpPotatoTest {
 
     static Item item(String id) {
         return ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
-    }
-
-    int dropped(Item item) {
-        return level.getAllEntities().stream().filter(e -> e instanceof ItemEntity i && i.func_70089_S() && i.func_92059_d().func_77973_b() == item)
-                .mapToInt(e -> ((ItemEntity) e).func_92059_d().func_190916_E()).sum();
     }
 
     private BlockPos place(String block) {

@@ -12,7 +12,6 @@ import net.minecraft.block.Blocks;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.ai.attributes.Attributes;
-import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.ListTag;
@@ -64,8 +63,7 @@ class ToolLevelingTest {
     }
 
     private boolean dropped(String id) {
-        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
-        return level.getAllEntities().stream().anyMatch(e -> e instanceof ItemEntity i && i.func_70089_S() && i.func_92059_d().func_77973_b() == item);
+        return TestGame.dropped(ForgeRegistries.ITEMS.getValue(new ResourceLocation(id))) > 0;
     }
 
     @Test

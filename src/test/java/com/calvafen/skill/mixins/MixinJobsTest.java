@@ -1,5 +1,6 @@
 package com.calvafen.skill.mixins;
 
+import static com.calvafen.skill.TestGame.entities;
 import static com.calvafen.skill.TestGame.level;
 import static com.calvafen.skill.TestGame.player;
 import static com.calvafen.skill.TestGame.tick;
@@ -9,9 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 import com.calvafen.skill.TestGame;
 import com.calvafen.skill.common.tileentity.CauldronPotionTileEntity;
@@ -65,13 +64,9 @@ class MixinJobsTest {
         return p.func_233580_cy_().func_177982_a(dx, dy, 0);
     }
 
-    private static <T> List<T> all(Class<T> type) {
-        return level().getAllEntities().stream().filter(e -> type.isInstance(e) && !e.field_70128_L).map(type::cast).collect(Collectors.toList());
-    }
-
     private static Map<Item, Integer> drops() {
         Map<Item, Integer> out = new HashMap<>();
-        for (ItemEntity e : all(ItemEntity.class)) out.merge(e.func_92059_d().func_77973_b(), e.func_92059_d().func_190916_E(), Integer::sum);
+        for (ItemEntity e : entities(ItemEntity.class)) out.merge(e.func_92059_d().func_77973_b(), e.func_92059_d().func_190916_E(), Integer::sum);
         return out;
     }
 
@@ -85,7 +80,7 @@ class MixinJobsTest {
         assertTrue(level().playerBreakBlock(p, ore));
         assertTrue(level().playerBreakBlock(p, stone));
         assertEquals(Map.of(item("iron_ingot"), 1, Blocks.field_150348_b.func_199767_j(), 1), drops());
-        assertEquals(2, all(ExperienceOrbEntity.class).stream().mapToInt(ExperienceOrbEntity::func_70526_d).sum());
+        assertEquals(2, entities(ExperienceOrbEntity.class).stream().mapToInt(ExperienceOrbEntity::func_70526_d).sum());
     }
 
     @Test
@@ -169,8 +164,8 @@ class MixinJobsTest {
         dragon.func_70097_a(DamageSource.field_76380_i, 1000);
         tick(200);
         assertTrue(dragon.field_70128_L);
-        int xp = all(ExperienceOrbEntity.class).stream().mapToInt(ExperienceOrbEntity::func_70526_d).sum();
-        all(ExperienceOrbEntity.class).forEach(Entity::func_70106_y);
+        int xp = entities(ExperienceOrbEntity.class).stream().mapToInt(ExperienceOrbEntity::func_70526_d).sum();
+        entities(ExperienceOrbEntity.class).forEach(Entity::func_70106_y);
         return xp;
     }
 

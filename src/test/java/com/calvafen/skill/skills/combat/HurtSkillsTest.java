@@ -1,5 +1,7 @@
 package com.calvafen.skill.skills.combat;
 
+import static com.calvafen.skill.TestGame.botania;
+import static com.calvafen.skill.TestGame.on;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -18,9 +20,7 @@ import net.minecraft.item.Items;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvents;
-import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -35,16 +35,6 @@ class HurtSkillsTest {
     }
 
     /** A botania item as Botania would register it (absent without Botania). */
-    static Item botania(String path) {
-        ResourceLocation id = new ResourceLocation("botania", path);
-        if (!ForgeRegistries.ITEMS.containsKey(id)) ForgeRegistries.ITEMS.register(id, new net.minecraft.world.item.Item(new net.minecraft.world.item.Item.Properties()));
-        return ForgeRegistries.ITEMS.getValue(id);
-    }
-
-    static void on(String category, String... ids) {
-        for (String id : ids) SkillManager.setSkillEnabled(TestGame.player(), category, id, true);
-    }
-
     static LivingEntity zombie(double dx, double dz) {
         LivingEntity z = EntityType.field_200725_aD.func_200721_a(TestGame.level());
         ServerPlayer p = TestGame.player();

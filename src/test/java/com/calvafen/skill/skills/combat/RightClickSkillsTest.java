@@ -1,7 +1,8 @@
 package com.calvafen.skill.skills.combat;
 
-import static com.calvafen.skill.skills.combat.HurtSkillsTest.botania;
-import static com.calvafen.skill.skills.combat.HurtSkillsTest.on;
+import static com.calvafen.skill.TestGame.botania;
+import static com.calvafen.skill.TestGame.entities;
+import static com.calvafen.skill.TestGame.on;
 import static com.calvafen.skill.skills.combat.HurtSkillsTest.zombie;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -21,7 +22,6 @@ import com.calvafen.skill.common.skills.skills.botania.thunder.lightningfield.Li
 
 import net.minecraft.block.Blocks;
 import net.minecraft.block.BlockState;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.effect.LightningBoltEntity;
@@ -54,10 +54,6 @@ class RightClickSkillsTest {
         MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(p, Hand.MAIN_HAND));
     }
 
-    private static <T> List<T> all(Class<T> type) {
-        return TestGame.level().getAllEntities().stream().filter(e -> type.isInstance(e) && e.func_70089_S()).map(type::cast).collect(Collectors.toList());
-    }
-
     private boolean cooling(Item item) {
         return p.func_184811_cZ().func_185141_a(item);
     }
@@ -66,10 +62,10 @@ class RightClickSkillsTest {
     void goldenProtectionRaisesSwordCircle() {
         on("damage", "skill:golden_protection_iii");
         click(Items.field_151040_l);
-        assertTrue(all(SwordCircleEntity.class).isEmpty());
+        assertTrue(entities(SwordCircleEntity.class).isEmpty());
         assertFalse(cooling(Items.field_151040_l));
         click(Items.field_151010_B);
-        SwordCircleEntity circle = all(SwordCircleEntity.class).get(0);
+        SwordCircleEntity circle = entities(SwordCircleEntity.class).get(0);
         assertEquals(15, circle.getSwordCount());
         assertEquals(7, circle.getRadius());
         assertTrue(circle.getFollowing());
@@ -83,13 +79,13 @@ class RightClickSkillsTest {
         MobEntity z = (MobEntity) zombie(6, 0);
         double startZ = p.func_226281_cx_();
         click(Items.field_234754_kI_);
-        PlayerCloneEntity clone = all(PlayerCloneEntity.class).get(0);
+        PlayerCloneEntity clone = entities(PlayerCloneEntity.class).get(0);
         assertEquals(200, clone.getLifeTicks());
         assertSame(clone, z.func_70638_az());
         assertSame(clone, z.func_70661_as().standInTarget());
         assertTrue(cooling(Items.field_234754_kI_));
         TestGame.tick(1);
-        assertTrue(all(PlayerCloneEntity.class).stream().anyMatch(PlayerCloneEntity::isAfterimage));
+        assertTrue(entities(PlayerCloneEntity.class).stream().anyMatch(PlayerCloneEntity::isAfterimage));
         TestGame.tick(9);
         assertEquals(startZ - 8, p.func_226281_cx_(), 1e-6);
     }
@@ -110,7 +106,7 @@ class RightClickSkillsTest {
     void diamondSurroundPlacesFiveSwordsAndRefillsAfterOneLeaves() {
         on("damage", "skill:diamond_surround_i");
         for (int i = 0; i < 6; i++) click(Items.field_151048_u);
-        List<SurroundSwordEntity> swords = all(SurroundSwordEntity.class);
+        List<SurroundSwordEntity> swords = entities(SurroundSwordEntity.class);
         assertEquals(5, swords.size());
         assertEquals(5, p.getPersistentData().func_74762_e("SurroundSwords"));
         assertEquals(1, p.func_184614_ca().func_190916_E());
@@ -118,7 +114,7 @@ class RightClickSkillsTest {
         assertSame(p, swords.get(0).getOwner());
         swords.get(0).func_70106_y();
         click(Items.field_151048_u);
-        assertEquals(5, all(SurroundSwordEntity.class).size());
+        assertEquals(5, entities(SurroundSwordEntity.class).size());
         assertTrue(p.func_184614_ca().func_190926_b());
     }
 
@@ -130,12 +126,12 @@ class RightClickSkillsTest {
         assertFalse(cooling(sword));
         for (int d = 4; d >= 1; d--) zombie(d, 0);
         click(sword);
-        List<LightningBoltEntity> bolts = all(LightningBoltEntity.class);
+        List<LightningBoltEntity> bolts = entities(LightningBoltEntity.class);
         assertEquals(3, bolts.size());
         assertTrue(bolts.stream().allMatch(b -> b.func_226277_ct_() - p.func_226277_ct_() < 3.6));
         assertTrue(cooling(sword));
         click(sword);
-        assertEquals(3, all(LightningBoltEntity.class).size());
+        assertEquals(3, entities(LightningBoltEntity.class).size());
     }
 
     @Test
@@ -147,7 +143,7 @@ class RightClickSkillsTest {
         assertEquals(1, LightningFieldManager.ACTIVE_FIELDS.size());
         assertTrue(cooling(sword));
         TestGame.tick(15);
-        List<LightningBoltEntity> bolts = all(LightningBoltEntity.class);
+        List<LightningBoltEntity> bolts = entities(LightningBoltEntity.class);
         assertEquals(1, bolts.size());
         assertEquals(z.func_233580_cy_(), bolts.get(0).func_233580_cy_());
     }
@@ -176,7 +172,7 @@ class RightClickSkillsTest {
         TestGame.level().func_175656_a(pos, wheat.func_185528_e(3));
         TestGame.level().playerUseBlock(p, Hand.MAIN_HAND, pos, Direction.UP);
         assertEquals(3, TestGame.level().func_180495_p(pos).func_177229_b(CropBlock.f_52244_));
-        assertTrue(all(ItemEntity.class).isEmpty());
+        assertTrue(entities(ItemEntity.class).isEmpty());
         TestGame.level().func_175656_a(pos, wheat.func_185528_e(7));
         long seed = 46;
         TestGame.level().field_73012_v.setSeed(seed);
@@ -191,7 +187,7 @@ class RightClickSkillsTest {
     }
 
     private static int count(String id) {
-        return all(ItemEntity.class).stream().map(ItemEntity::func_92059_d)
+        return entities(ItemEntity.class).stream().map(ItemEntity::func_92059_d)
                 .filter(s -> s.func_77973_b().getRegistryName().toString().equals(id)).mapToInt(s -> s.func_190916_E()).sum();
     }
 }

@@ -1,12 +1,12 @@
 package com.calvafen.skill.skills.food;
 
+import static com.calvafen.skill.TestGame.on;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.calvafen.skill.TestGame;
-import com.calvafen.skillcore.client.screen.skill.manager.SkillManager;
 
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
@@ -31,10 +31,6 @@ class FoodShieldSkillsTest {
     @BeforeEach
     void reset() {
         TestGame.reset();
-    }
-
-    void on(String category, String id) {
-        SkillManager.setSkillEnabled(p, category, id, true);
     }
 
     static Effect effect(String id) {

@@ -1,5 +1,6 @@
 package com.calvafen.skill.skills.input;
 
+import static com.calvafen.skill.TestGame.on;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -8,7 +9,6 @@ import com.calvafen.skill.TestGame;
 import com.calvafen.skill.common.entities.flyingsword.FlyingSwordEntity;
 import com.calvafen.skill.common.entities.roundsword.SurroundSwordEntity;
 import com.calvafen.skill.common.init.EntityInit;
-import com.calvafen.skillcore.client.screen.skill.manager.SkillManager;
 import com.calvafen.skillcore.client.screen.skill.manager.SkillPlaceholderManager;
 
 import net.minecraft.entity.player.PlayerEntity;
@@ -29,10 +29,6 @@ class InputSkillsTest {
     void reset() {
         TestGame.reset();
         cp = TestGame.client().field_71439_g;
-    }
-
-    void on(String category, String id) {
-        SkillManager.setSkillEnabled(p, category, id, true);
     }
 
     /** The same main-hand stack on the server player and its client twin. */

@@ -1,5 +1,8 @@
 package com.calvafen.skill.skills.loot;
 
+import static com.calvafen.skill.TestGame.botania;
+import static com.calvafen.skill.TestGame.dropped;
+import static com.calvafen.skill.TestGame.on;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -42,16 +45,6 @@ class LootSkillsTest {
         TestGame.reset();
     }
 
-    void on(String category, String... ids) {
-        for (String id : ids) SkillManager.setSkillEnabled(p, category, id, true);
-    }
-
-    static Item botania(String path) {
-        ResourceLocation id = new ResourceLocation("botania", path);
-        if (!ForgeRegistries.ITEMS.containsKey(id)) ForgeRegistries.ITEMS.register(id, new net.minecraft.world.item.Item(new net.minecraft.world.item.Item.Properties()));
-        return ForgeRegistries.ITEMS.getValue(id);
-    }
-
     ItemStack hold(Item item, int looting, int fortune) {
         ItemStack stack = new ItemStack(item);
         EnchantmentHelper.func_82782_a(Map.of(Enchantments.field_185304_p, looting, Enchantments.field_185308_t, fortune), stack);
@@ -66,11 +59,6 @@ class LootSkillsTest {
         w.func_217376_c(e);
         e.func_70097_a(DamageSource.func_76365_a(p), 10000);
         return e;
-    }
-
-    int dropped(Item item) {
-        return w.getAllEntities().stream().filter(e -> !e.field_70128_L && e instanceof ItemEntity && ((ItemEntity) e).func_92059_d().func_77973_b() == item)
-                .mapToInt(e -> ((ItemEntity) e).func_92059_d().func_190916_E()).sum();
     }
 
     @Test

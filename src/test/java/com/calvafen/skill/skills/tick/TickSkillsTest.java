@@ -1,12 +1,14 @@
 package com.calvafen.skill.skills.tick;
 
+import static com.calvafen.skill.TestGame.botania;
+import static com.calvafen.skill.TestGame.entities;
+import static com.calvafen.skill.TestGame.on;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 import com.calvafen.skill.TestGame;
 import com.calvafen.skill.common.entities.swordshield.SwordShieldEntity;
@@ -17,7 +19,6 @@ import net.minecraft.block.AbstractBlock;
 import net.minecraft.block.material.Material;
 import net.minecraft.entity.item.ExperienceOrbEntity;
 import net.minecraft.entity.item.ItemEntity;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.potion.EffectInstance;
@@ -42,10 +43,6 @@ class TickSkillsTest {
         TestGame.reset();
     }
 
-    private void on(String category, String id) {
-        SkillManager.setSkillEnabled(p, category, id, true);
-    }
-
     /** One server tick on which (ticks + entity id) % interval == 0, so interval skills fire. */
     private void at(int interval) {
         p.field_70173_aa = (p.func_145782_y() / interval + 10) * interval - p.func_145782_y() - 1;
@@ -64,21 +61,11 @@ class TickSkillsTest {
         return p.func_71024_bL().func_75116_a();
     }
 
-    private static Item botania(String path) {
-        ResourceLocation id = new ResourceLocation("botania", path);
-        if (!ForgeRegistries.ITEMS.containsKey(id)) ForgeRegistries.ITEMS.register(id, new net.minecraft.world.item.Item(new net.minecraft.world.item.Item.Properties()));
-        return ForgeRegistries.ITEMS.getValue(id);
-    }
-
     private ItemStack carry(int slot, String ring, int mana) {
         ItemStack s = new ItemStack(botania(ring));
         s.func_196082_o().func_74768_a("mana", mana);
         p.field_71071_by.func_70299_a(slot, s);
         return s;
-    }
-
-    private static <T> List<T> all(Class<T> type) {
-        return TestGame.level().getAllEntities().stream().filter(e -> type.isInstance(e) && e.func_70089_S()).map(type::cast).collect(Collectors.toList());
     }
 
     @Test
@@ -152,10 +139,10 @@ class TickSkillsTest {
         on("damage", "skill:golden_sword_shield");
         p.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151040_l));
         TestGame.tick(2);
-        assertTrue(all(SwordShieldEntity.class).isEmpty());
+        assertTrue(entities(SwordShieldEntity.class).isEmpty());
         p.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151010_B));
         TestGame.tick(3);
-        List<SwordShieldEntity> shields = all(SwordShieldEntity.class);
+        List<SwordShieldEntity> shields = entities(SwordShieldEntity.class);
         assertEquals(1, shields.size());
         assertEquals(6, shields.get(0).getSwordCount());
         assertTrue(p.getPersistentData().func_74767_n("hasGoldenShield"));
@@ -206,7 +193,7 @@ class TickSkillsTest {
         TestGame.level().func_175656_a(pos.func_177982_a(3, 1, -2), rosa.func_176223_P());
         TestGame.level().func_175656_a(pos.func_177982_a(5, 0, 0), rosa.func_176223_P());
         at(600);
-        List<ExperienceOrbEntity> orbs = all(ExperienceOrbEntity.class);
+        List<ExperienceOrbEntity> orbs = entities(ExperienceOrbEntity.class);
         assertEquals(3, orbs.size());
         assertTrue(orbs.stream().allMatch(o -> o.func_70526_d() == 10 && Math.abs(o.func_226277_ct_() - pos.func_177958_n() - 3) <= 1));
     }
