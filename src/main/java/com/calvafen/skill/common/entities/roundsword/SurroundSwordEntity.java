@@ -492,9 +492,8 @@ public class SurroundSwordEntity extends Entity {
     public void func_70106_y() {
         super.func_70106_y();
         PlayerEntity owner = getOwner();
-        if (owner != null && owner.getPersistentData().func_74762_e("SurroundSwords") > 0) {
-            owner.getPersistentData().func_74768_a("SurroundSwords", owner.getPersistentData().func_74762_e("SurroundSwords") - 1);
-        }
+        int swords = owner == null ? 0 : owner.getPersistentData().func_74762_e("SurroundSwords");
+        if (swords > 0) owner.getPersistentData().func_74768_a("SurroundSwords", swords - 1);
     }
 
     /**
