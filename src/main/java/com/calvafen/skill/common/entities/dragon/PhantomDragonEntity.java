@@ -66,8 +66,8 @@ public class PhantomDragonEntity extends Entity {
             }
         }
 
-        // Entity ids change on reload, so the server finds the target by the saved UUID.
-        if (targetUUID != null && this.m_9236_() instanceof ServerLevel level) {
+        // Entity ids change on reload, so after a load (no id yet) the server finds the target by the saved UUID.
+        if (targetId == -1 && targetUUID != null && this.m_9236_() instanceof ServerLevel level) {
             Entity found = level.m_8791_(targetUUID);
             targetId = found == null ? -1 : found.m_19879_();
         }
