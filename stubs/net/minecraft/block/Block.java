@@ -110,6 +110,11 @@ public class Block extends AbstractBlock implements net.minecraft.world.level.It
         return ActionResultType.PASS;
     }
 
+    /** isValidPosition: whether the block can stand at pos (a torch needs something to hold it). */
+    public boolean canSurvive(BlockState state, World world, BlockPos pos) {
+        return true;
+    }
+
     /** An entity's box touches this block (the server world calls it after the entity's tick). */
     public void entityInside(BlockState state, World world, BlockPos pos, Entity entity) {
     }

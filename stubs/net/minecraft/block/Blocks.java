@@ -8,9 +8,12 @@ import net.minecraft.block.material.Material;
 import net.minecraft.state.IntegerProperty;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.FarmBlock;
+import net.minecraft.world.level.block.WallTorchBlock;
 import net.minecraftforge.common.Tags;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -49,6 +52,12 @@ public class Blocks {
         reg("carrots", new CropBlock(plant, "carrot", "carrot", CropBlock.f_52244_));
         reg("potatoes", new CropBlock(plant, "potato", "potato", CropBlock.f_52244_));
         reg("beetroots", new CropBlock(plant, "beetroot", "beetroot_seeds", new IntegerProperty("age", 0, 3)));
+        reg("torch", new Block(plant) {
+            public boolean canSurvive(BlockState state, World world, BlockPos pos) {
+                return world.func_180495_p(pos.func_177977_b()).func_185904_a().func_76220_a();
+            }
+        });
+        reg("wall_torch", new WallTorchBlock(plant));
         reg("coal_ore", ore(3, 3, 0, true));
         reg("iron_ore", ore(3, 3, 1, true));
         reg("lapis_ore", ore(3, 3, 1, true));

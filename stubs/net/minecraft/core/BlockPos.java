@@ -19,4 +19,21 @@ public class BlockPos extends net.minecraft.util.math.BlockPos {
     public BlockPos m_7949_() {
         return func_185334_h();
     }
+
+    /** relative: the neighbour on that face */
+    public BlockPos m_121945_(net.minecraft.util.Direction face) {
+        return func_177982_a(face.func_82601_c(), face.func_96559_d(), face.func_82599_e());
+    }
+
+    public BlockPos m_7494_() { return func_177984_a(); } // above
+
+    public BlockPos m_7495_() { return func_177977_b(); } // below
+
+    public BlockPos m_122012_() { return func_177982_a(0, 0, -1); } // north
+
+    public BlockPos m_122019_() { return func_177982_a(0, 0, 1); } // south
+
+    public BlockPos m_122029_() { return func_177982_a(1, 0, 0); } // east
+
+    public BlockPos m_122024_() { return func_177982_a(-1, 0, 0); } // west
 }

@@ -8,6 +8,7 @@ public class PickaxeItem extends net.minecraft.world.item.Item {
         super(properties.m_41503_(tier.func_200926_a()));
         this.tier = tier;
         this.attackDamageBonus = attackDamage + tier.func_200929_c();
+        net.minecraft.tags.ItemTags.f_271360_.add(this);
     }
 
     /** canHarvestBlock: the block's required level (from its needs_*_tool tags) is at most this tier's. */

@@ -4,6 +4,9 @@ package net.minecraft.sounds;
 import java.util.function.Supplier;
 
 public class SoundEvents extends net.minecraft.util.SoundEvents {
+    public static final SoundEvent f_11797_ = sound("entity.villager.no");
+    public static final SoundEvent f_11862_ = sound("weather.rain.above");
+    public static final SoundEvent f_12635_ = sound("block.wood.place");
     public static final SoundEvent f_11668_ = sound("entity.player.attack.knockback");
     public static final SoundEvent f_11894_ = sound("entity.ender_dragon.growl");
     public static final SoundEvent f_11913_ = sound("entity.evoker.cast_spell");

@@ -36,9 +36,23 @@ public enum Direction {
         return values()[ordinal() ^ 1];
     }
 
+    /** getAxis (1.20 name) */
+    public Axis m_122434_() {
+        return dy != 0 ? Axis.Y : dx != 0 ? Axis.X : Axis.Z;
+    }
+
     public int func_82601_c() { return dx; }
 
     public int func_96559_d() { return dy; }
 
     public int func_82599_e() { return dz; }
+
+    public enum Axis {
+        X, Y, Z;
+
+        /** isHorizontal (1.20 name) */
+        public boolean m_122479_() {
+            return this != Y;
+        }
+    }
 }

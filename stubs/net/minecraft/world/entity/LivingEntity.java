@@ -81,7 +81,7 @@ public abstract class LivingEntity extends net.minecraft.entity.LivingEntity {
         this.field_184622_au = hand;
     }
 
-    public void m_21011_(InteractionHand hand, boolean updateSelf) { func_226292_a_(Hand.values()[hand.ordinal()], updateSelf); } // swing(hand)
+    public void m_21011_(Hand hand, boolean updateSelf) { func_226292_a_(hand, updateSelf); } // swing(hand)
 
     /** sendBreakAnimation (nothing to show without a client) */
     public void func_213334_d(Hand hand) {

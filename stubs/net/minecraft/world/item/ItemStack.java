@@ -39,6 +39,11 @@ public class ItemStack extends net.minecraft.item.ItemStack {
     }
 
     /** getItem */
+    /** is(tag): the item is in the tag */
+    public boolean m_204117_(net.minecraft.tags.TagKey<net.minecraft.item.Item> tag) {
+        return tag.func_230235_a_(func_77973_b());
+    }
+
     public Item m_41720_() {
         return func_77973_b();
     }

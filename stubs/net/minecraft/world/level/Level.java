@@ -45,6 +45,16 @@ public class Level extends net.minecraft.world.World implements LevelAccessor {
         return true;
     }
 
+    /** isEmptyBlock */
+    public boolean m_46859_(BlockPos pos) {
+        return func_180495_p(pos).func_196958_f();
+    }
+
+    /** getMinBuildHeight: the overworld's floor. */
+    public int m_141937_() {
+        return -64;
+    }
+
     public void m_46796_(int type, BlockPos pos, int data) {
         func_217379_c(type, pos, data);
     }

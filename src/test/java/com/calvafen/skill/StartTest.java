@@ -15,10 +15,13 @@ import com.calvafen.skill.api.network.click.C2SShootSwordPacket;
 import com.calvafen.skill.api.network.click.C2SToggleFlightPacket;
 import com.calvafen.skill.api.network.click.S2CSyncFlightPacket;
 import com.calvafen.skill.api.network.skill.cts.C2SEnderWarpPacket;
+import com.calvafen.skill.api.network.skill.cts.C2SRainPacket;
+import com.calvafen.skill.api.network.skill.cts.C2SUseDowsingSkillPacket;
 import com.calvafen.skill.api.network.skill.cts.PacketUpdateOreConfig;
 import com.calvafen.skill.api.network.skill.cts.PacketUpdateVoidConfig;
 import com.calvafen.skill.api.network.skill.stc.PacketSyncOreConfig;
 import com.calvafen.skill.api.network.skill.stc.PacketSyncVoidConfig;
+import com.calvafen.skill.api.network.skill.stc.S2CProspectResultPacket;
 import com.calvafen.skill.api.network.skill.stc.SyncGoldenStatsPacket;
 import com.calvafen.skill.client.event.ClientModEvents;
 import com.calvafen.skill.client.keys.CustomKeyBindings;
@@ -73,10 +76,11 @@ class StartTest {
     }
 
     @Test
-    void registersTheTenPackets() {
+    void registersTheThirteenPackets() {
         assertEquals(List.of(C2SShootSwordPacket.class, C2SToggleFlightPacket.class, C2SShootSurroundSwordPacket.class, C2SEnderWarpPacket.class,
                 S2CSyncFlightPacket.class, SyncGoldenStatsPacket.class, PacketUpdateOreConfig.class, PacketUpdateVoidConfig.class,
-                PacketSyncOreConfig.class, PacketSyncVoidConfig.class), PacketHandler.HANDLER.getMessageTypes());
+                PacketSyncOreConfig.class, PacketSyncVoidConfig.class, C2SRainPacket.class, C2SUseDowsingSkillPacket.class, S2CProspectResultPacket.class),
+                PacketHandler.HANDLER.getMessageTypes());
     }
 
     @Test

@@ -6,4 +6,6 @@ public class Blocks extends net.minecraft.block.Blocks {
     public static final Block f_50093_ = byId("farmland");
     public static final Block f_50250_ = byId("potatoes");
     public static final Block f_50752_ = byId("bedrock");
+    public static final Block f_50081_ = byId("torch");
+    public static final Block f_50082_ = byId("wall_torch");
 }

@@ -64,6 +64,11 @@ public class PlayerInteractEvent extends PlayerEvent {
         this.cancellationResult = result;
     }
 
+    /** 1.20's result type, converted by name */
+    public void setCancellationResult(net.minecraft.world.InteractionResult result) {
+        setCancellationResult(ActionResultType.valueOf(result.name()));
+    }
+
     @Cancelable
     public static class RightClickItem extends PlayerInteractEvent {
         public RightClickItem(PlayerEntity player, Hand hand) {

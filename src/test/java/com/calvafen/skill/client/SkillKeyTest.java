@@ -83,6 +83,6 @@ class SkillKeyTest {
             assertEquals(tables.get(k.skillId()), k.category(), k.skillId());
             checked++;
         }
-        assertEquals(10, checked);
+        assertEquals(11, checked);
     }
 }

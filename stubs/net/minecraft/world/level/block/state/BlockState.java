@@ -8,6 +8,7 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockReader;
+import net.minecraft.world.World;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.server.ServerWorld;
@@ -31,6 +32,17 @@ public class BlockState extends net.minecraft.block.BlockState {
 
     public boolean m_60795_() {
         return func_196958_f();
+    }
+
+    /** canBeReplaced: air, liquids and fire give way to a placed block. */
+    public boolean m_247087_() {
+        net.minecraft.block.material.Material m = func_185904_a();
+        return m == net.minecraft.block.material.Material.AIR || m == net.minecraft.block.material.Material.LIQUID || m == net.minecraft.block.material.Material.FIRE;
+    }
+
+    /** canSurvive: the block can stand at that position (the block decides). */
+    public boolean m_60710_(World world, BlockPos pos) {
+        return func_177230_c().canSurvive(this, world, pos);
     }
 
     public float m_60800_(IBlockReader world, BlockPos pos) {

@@ -5,10 +5,13 @@ import com.calvafen.skill.api.network.click.C2SShootSwordPacket;
 import com.calvafen.skill.api.network.click.C2SToggleFlightPacket;
 import com.calvafen.skill.api.network.click.S2CSyncFlightPacket;
 import com.calvafen.skill.api.network.skill.cts.C2SEnderWarpPacket;
+import com.calvafen.skill.api.network.skill.cts.C2SRainPacket;
+import com.calvafen.skill.api.network.skill.cts.C2SUseDowsingSkillPacket;
 import com.calvafen.skill.api.network.skill.cts.PacketUpdateOreConfig;
 import com.calvafen.skill.api.network.skill.cts.PacketUpdateVoidConfig;
 import com.calvafen.skill.api.network.skill.stc.PacketSyncOreConfig;
 import com.calvafen.skill.api.network.skill.stc.PacketSyncVoidConfig;
+import com.calvafen.skill.api.network.skill.stc.S2CProspectResultPacket;
 import com.calvafen.skill.api.network.skill.stc.SyncGoldenStatsPacket;
 
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -52,6 +55,12 @@ public class PacketHandler {
                 PacketSyncOreConfig::toBytes, PacketSyncOreConfig::new, PacketSyncOreConfig::handle);
         HANDLER.registerMessage(i++, PacketSyncVoidConfig.class,
                 PacketSyncVoidConfig::encode, PacketSyncVoidConfig::new, PacketSyncVoidConfig::handle);
+        HANDLER.registerMessage(i++, C2SRainPacket.class,
+                C2SRainPacket::encode, C2SRainPacket::decode, C2SRainPacket::handle);
+        HANDLER.registerMessage(i++, C2SUseDowsingSkillPacket.class,
+                C2SUseDowsingSkillPacket::encode, C2SUseDowsingSkillPacket::new, C2SUseDowsingSkillPacket::handle);
+        HANDLER.registerMessage(i++, S2CProspectResultPacket.class,
+                S2CProspectResultPacket::encode, S2CProspectResultPacket::new, S2CProspectResultPacket::handle);
     }
 
     // 客户端发送到服务端

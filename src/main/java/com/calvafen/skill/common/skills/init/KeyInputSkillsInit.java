@@ -5,6 +5,8 @@ import com.calvafen.skill.api.network.skill.cts.C2SEnderWarpPacket;
 import com.calvafen.skill.client.keys.KeyBindings;
 import com.calvafen.skill.common.init.SkillInit;
 import com.calvafen.skill.common.skills.actions.KeyInputAction;
+import com.calvafen.skill.common.skills.skills.skill.excavation.dowsing.DowsingKeyInput;
+import com.calvafen.skill.common.skills.skills.skill.farming.Rain;
 
 public class KeyInputSkillsInit
 {
@@ -18,5 +20,7 @@ public class KeyInputSkillsInit
                 PacketHandler.sendToServer(new C2SEnderWarpPacket());
             }
         }));
+        SkillInit.KEY_INPUT_SKILLS.add(new KeyInputAction("farming", "skill:rain", "rain", new Rain()));
+        SkillInit.KEY_INPUT_SKILLS.add(new KeyInputAction("excavation", "skill:dowsing", "dowsing", new DowsingKeyInput()));
     }
 }

@@ -2,10 +2,14 @@ package com.calvafen.skill.common.skills.skills.manager;
 
 import com.calvafen.skill.common.init.SkillInit;
 import com.calvafen.skill.common.skills.actions.EnchantmentAction;
+import com.calvafen.skillcore.api.capability.skill.SkillProvider;
 
+import java.util.Collections;
 import java.util.Set;
 
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.util.text.TextFormatting;
 
 /**
  * 技能管理器
@@ -33,5 +37,25 @@ public class SkillManager {
             }
         }
         return false;
+    }
+
+    /**
+     * 技能仍在冷却：在快捷栏上方提示玩家，冷却数据齐全时附上剩余秒数。
+     *
+     * @param player 玩家
+     * @param category 技能分类
+     * @param skillId 技能ID
+     */
+    public static void cooldownDisplay(ServerPlayerEntity player, String category, String skillId) {
+        player.getCapability(SkillProvider.SKILL_CAP).ifPresent(cap -> {
+            Long cooldown = cap.getSkillCooldown().getOrDefault(category, Collections.emptyMap()).get(skillId);
+            Long start = cap.getSkillCooldownGameTime().getOrDefault(category, Collections.emptyMap()).get(skillId);
+            String text = "技能冷却中";
+            if (cooldown != null && start != null) {
+                long left = cooldown - (player.field_70170_p.func_82737_E() - start);
+                text += "，剩余 " + (left + 19) / 20 + " 秒";
+            }
+            player.func_146105_b(new StringTextComponent(text).func_240699_a_(TextFormatting.RED), true);
+        });
     }
 }

@@ -12,7 +12,7 @@ import net.minecraftforge.client.event.InputEvent;
 
 public class Rain implements IKeyInputSkill {
     @Override
-    public void onKeyInput(InputEvent.Key event) {
+    public void onKeyInput(InputEvent.KeyInputEvent event) {
         // consumeClick takes one queued press, so a press made while the skill is disabled or
         // before a player exists is dropped, not kept for later.
         if (CustomKeyBindings.RAIN.consumeClick()) {

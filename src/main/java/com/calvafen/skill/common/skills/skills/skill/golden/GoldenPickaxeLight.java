@@ -3,11 +3,11 @@ package com.calvafen.skill.common.skills.skills.skill.golden;
 import com.calvafen.skill.common.skills.interfaces.IRightClickBlockSkill;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.InteractionHand;
+import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -19,12 +19,12 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 public class GoldenPickaxeLight implements IRightClickBlockSkill {
     @Override
-    public void onRightClickBlock(PlayerInteractEvent.RightClickBlock event, ServerPlayer player) {
+    public void onRightClickBlock(PlayerInteractEvent.RightClickBlock event, ServerPlayerEntity player) {
         Level world = event.getLevel();
         ItemStack stack = event.getItemStack();
 
         // 判断主手中的物品必须是金镐
-        if (stack.m_41720_() != Items.f_42432_ || event.getHand() != InteractionHand.MAIN_HAND) return;
+        if (stack.m_41720_() != Items.f_42432_ || event.getHand() != Hand.MAIN_HAND) return;
 
         BlockPos clickedPos = event.getPos();
         Direction face = event.getFace();

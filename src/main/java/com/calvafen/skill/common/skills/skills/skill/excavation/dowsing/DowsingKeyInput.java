@@ -15,7 +15,7 @@ import net.minecraftforge.client.event.InputEvent;
  */
 public class DowsingKeyInput implements IKeyInputSkill {
     @Override
-    public void onKeyInput(InputEvent.Key event) {
+    public void onKeyInput(InputEvent.KeyInputEvent event) {
         if (CustomKeyBindings.DOWSING.consumeClick()) {
             Player player = Minecraft.m_91087_().f_91074_;
             // There is no local player outside a world, so the press is dropped.
