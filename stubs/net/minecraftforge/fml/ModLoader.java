@@ -51,8 +51,9 @@ import net.minecraftforge.registries.GameData;
 /**
  * {@code ModLoader.load()} loads the mod of package com.calvafen.skill once per JVM (later calls return the same
  * loader): scan (class files read, not loaded; the mixin package is never touched), check its mixins were applied,
- * build the @Mod class inside FMLJavaModLoadingContext, register its @Mod.EventBusSubscriber classes on the MOD or
- * FORGE bus (client ones too: one JVM plays both sides), fire registration, ModConfigEvent.Loading per config,
+ * build the @Mod classes of the other installed mods ({@link #INSTALLED}), then its own, inside
+ * FMLJavaModLoadingContext, register its @Mod.EventBusSubscriber classes on the MOD or FORGE bus (client ones too: one
+ * JVM plays both sides), fire registration (the installed mods' entries with its own), ModConfigEvent.Loading per config,
  * FMLCommonSetupEvent, FMLClientSetupEvent, the client's mod-bus registration, and BuildCreativeModeTabContentsEvent
  * per creative tab.
  */
@@ -60,6 +61,8 @@ public final class ModLoader {
     private static final String PACKAGE = "com/calvafen/skill";
     private static final String MOD = "Lnet/minecraftforge/fml/common/Mod;";
     private static final String SUBSCRIBER = "Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;";
+    /** The @Mod classes of the other mods installed with it (stand-ins in stubs/), as Forge finds them in the mods folder. */
+    private static final List<String> INSTALLED = List.of("vazkii.botania.common.Botania");
 
     private static ModLoader loaded;
     private static RuntimeException failed;
@@ -115,13 +118,8 @@ public final class ModLoader {
         checkMixins();
 
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
-        try {
-            mod = Class.forName(modClass, true, loader).getDeclaredConstructor().newInstance();
-        } catch (InvocationTargetException e) {
-            throw new IllegalStateException("Mod " + modId + " failed to construct", e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Mod " + modId + " cannot be built", e);
-        }
+        for (String installed : INSTALLED) build(installed);
+        mod = build(modClass);
         for (Map.Entry<String, Mod.EventBusSubscriber.Bus> e : found.entrySet()) {
             Class<?> type = forName(e.getKey());
             (e.getValue() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(type);
@@ -166,6 +164,16 @@ public final class ModLoader {
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException("Mixin target " + target + " of " + config + " not found", e);
             }
+        }
+    }
+
+    private Object build(String modClass) {
+        try {
+            return Class.forName(modClass, true, loader).getDeclaredConstructor().newInstance();
+        } catch (InvocationTargetException e) {
+            throw new IllegalStateException("Mod " + modClass + " failed to construct", e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Mod " + modClass + " cannot be built", e);
         }
     }
 

@@ -5,7 +5,7 @@ import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class FMLJavaModLoadingContext {
-    // One mod is loaded here, so there is one context and one mod bus.
+    // One context and one mod bus for the mods loaded here (Forge gives each its own; the installed stand-ins only listen for registration).
     private static final FMLJavaModLoadingContext INSTANCE = new FMLJavaModLoadingContext();
 
     private final IEventBus modEventBus = new EventBus();
