@@ -42,6 +42,7 @@ public class Main {
         System.out.println();
         System.out.println("entity types: " + keys(ForgeRegistries.ENTITY_TYPES));
         System.out.println("tile entity types: " + keys(ForgeRegistries.TILE_ENTITIES));
+        System.out.println("blocks: " + keys(ForgeRegistries.BLOCKS));
         System.out.println("items: " + keys(ForgeRegistries.ITEMS));
         System.out.println("effects: " + keys(ForgeRegistries.MOB_EFFECTS));
         System.out.println("packets on skill:main: " + PacketHandler.HANDLER.getMessageTypes().stream()
@@ -69,7 +70,7 @@ public class Main {
     }
 
     private static String keys(IForgeRegistry<?> registry) {
-        List<String> ids = registry.getKeys().stream().filter(k -> k.func_110624_b().equals("skill")).map(Object::toString).toList();
+        List<String> ids = registry.getKeys().stream().filter(k -> !k.func_110624_b().equals("minecraft")).map(Object::toString).toList();
         return ids.size() + " " + ids;
     }
 
