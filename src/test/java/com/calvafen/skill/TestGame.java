@@ -144,11 +144,11 @@ public final class TestGame {
         for (String id : ids) SkillManager.setSkillEnabled(PLAYER, category, id, true);
     }
 
-    /** A Botania item by its id, registered as a plain item on first use (Botania is not in the build). */
-    public static Item botania(String path) {
-        ResourceLocation id = new ResourceLocation("botania", path);
-        if (!ForgeRegistries.ITEMS.containsKey(id)) ForgeRegistries.ITEMS.register(id, new net.minecraft.world.item.Item(new net.minecraft.world.item.Item.Properties()));
-        return ForgeRegistries.ITEMS.getValue(id);
+    /** The item registered under the id ("botania:terra_sword"); fails if none is. */
+    public static Item item(String id) {
+        ResourceLocation key = new ResourceLocation(id);
+        if (!ForgeRegistries.ITEMS.containsKey(key)) throw new IllegalStateException(id + " is not registered");
+        return ForgeRegistries.ITEMS.getValue(key);
     }
 
     /** The live entities of a type in the world. */

@@ -1,6 +1,6 @@
 package com.calvafen.skill.skills.combat;
 
-import static com.calvafen.skill.TestGame.botania;
+import static com.calvafen.skill.TestGame.item;
 import static com.calvafen.skill.TestGame.on;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -34,7 +34,7 @@ class HurtSkillsTest {
         TestGame.reset();
     }
 
-    /** A botania item as Botania would register it (absent without Botania). */
+    /** A zombie in the world, (dx, 0, dz) from the player. */
     static LivingEntity zombie(double dx, double dz) {
         LivingEntity z = EntityType.field_200725_aD.func_200721_a(TestGame.level());
         ServerPlayer p = TestGame.player();
@@ -75,7 +75,7 @@ class HurtSkillsTest {
         on("damage", "skill:golden_damage");
         on("botania", "botania:terra_sword_i");
         assertEquals(4, hit(Items.field_151010_B, 2), 1e-4);
-        assertEquals(4, hit(botania("terra_sword"), 2), 1e-4);
+        assertEquals(4, hit(item("botania:terra_sword"), 2), 1e-4);
         assertEquals(2, hit(Items.field_151040_l, 2), 1e-4);
     }
 
@@ -103,7 +103,7 @@ class HurtSkillsTest {
     @Test
     void starSwordMultipliesEarlierBonus() {
         on("botania", "botania:star_i", "botania:star_ii", "botania:star_iii");
-        assertEquals(13, hit(botania("star_sword"), 1), 1e-4);
+        assertEquals(13, hit(item("botania:star_sword"), 1), 1e-4);
     }
 
     @Test
@@ -112,17 +112,24 @@ class HurtSkillsTest {
         TestGame.level().field_73012_v.setSeed(4);
         for (int i = 0; i < 4; i++) hit(Items.field_151040_l, 1);
         assertEquals(0, bolts());
-        for (int i = 0; i < 20; i++) hit(botania("thunder_sword"), 1);
+        for (int i = 0; i < 20; i++) hit(item("botania:thunder_sword"), 1);
         assertTrue(bolts() > 0 && bolts() < 20, "bolts " + bolts());
     }
 
+    /** The first time the pair is held only records the main hand; each later swap between the hands earns a mark. */
     @Test
-    void doubleEdgedCashesInMarks() {
+    void doubleEdgedEarnsMarksBySwappingAndCashesThemIn() {
         on("botania", "botania:double_edged_i");
-        p.getPersistentData().func_74768_a("DualSwordMarks", 3);
-        assertEquals(8, hit(Items.field_190931_a, 5), 1e-4);
+        Item manasteel = item("botania:manasteel_sword"), elementium = item("botania:elementium_sword");
+        for (int swap = 0; swap < 4; swap++) {
+            TestGame.tick(3);
+            p.func_184611_a(Hand.MAIN_HAND, new ItemStack(swap % 2 == 0 ? manasteel : elementium));
+            p.func_184611_a(Hand.OFF_HAND, new ItemStack(swap % 2 == 0 ? elementium : manasteel));
+        }
+        assertEquals(3, p.getPersistentData().func_74762_e("DualSwordMarks"));
+        assertEquals(8, hit(elementium, 5), 1e-4);
         assertEquals(0, p.getPersistentData().func_74762_e("DualSwordMarks"));
-        assertEquals(5, hit(Items.field_190931_a, 5), 1e-4);
+        assertEquals(5, hit(elementium, 5), 1e-4);
     }
 
     @Test
@@ -189,7 +196,7 @@ class HurtSkillsTest {
         assertEquals(15, p.func_110143_aJ(), 1e-4);
         p.func_70606_j(20);
         p.field_70172_ad = 0;
-        p.func_184611_a(Hand.MAIN_HAND, new ItemStack(botania("thunder_sword")));
+        p.func_184611_a(Hand.MAIN_HAND, new ItemStack(item("botania:thunder_sword")));
         p.func_70097_a(DamageSource.field_180137_b, 5);
         assertEquals(20, p.func_110143_aJ(), 1e-4);
     }

@@ -1,7 +1,7 @@
 package com.calvafen.skill.skills.combat;
 
-import static com.calvafen.skill.TestGame.botania;
 import static com.calvafen.skill.TestGame.entities;
+import static com.calvafen.skill.TestGame.item;
 import static com.calvafen.skill.TestGame.on;
 import static com.calvafen.skill.skills.combat.HurtSkillsTest.zombie;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -121,7 +121,7 @@ class RightClickSkillsTest {
     @Test
     void rangeLightningStrikesNearestThenCoolsDown() {
         on("botania", "botania:range_lightning_i");
-        Item sword = botania("thunder_sword");
+        Item sword = item("botania:thunder_sword");
         click(sword);
         assertFalse(cooling(sword));
         for (int d = 4; d >= 1; d--) zombie(d, 0);
@@ -137,7 +137,7 @@ class RightClickSkillsTest {
     @Test
     void kaminariFieldStrikesAllButOwner() {
         on("botania", "botania:kaminari_i");
-        Item sword = botania("thunder_sword");
+        Item sword = item("botania:thunder_sword");
         LivingEntity z = zombie(3, 2);
         click(sword);
         assertEquals(1, LightningFieldManager.ACTIVE_FIELDS.size());
@@ -152,9 +152,9 @@ class RightClickSkillsTest {
     void annihilationPullsAndHurtsOthers() {
         on("botania", "botania:annihilation_i");
         LivingEntity far = zombie(4, 0);
-        click(botania("star_sword"));
+        click(item("botania:star_sword"));
         assertEquals(1, BlackHoleManager.ACTIVE_HOLES.size());
-        assertTrue(cooling(botania("star_sword")));
+        assertTrue(cooling(item("botania:star_sword")));
         BlockPos c = p.func_233580_cy_();
         LivingEntity core = zombie(0, 0);
         core.func_70107_b(c.func_177958_n() + 0.5, c.func_177956_o() + 0.5, c.func_177952_p() + 0.5);

@@ -1,7 +1,7 @@
 package com.calvafen.skill.skills.loot;
 
-import static com.calvafen.skill.TestGame.botania;
 import static com.calvafen.skill.TestGame.dropped;
+import static com.calvafen.skill.TestGame.item;
 import static com.calvafen.skill.TestGame.on;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -107,12 +107,12 @@ class LootSkillsTest {
     @Test
     void manaIngotsFromBotaniaSwordKills() {
         on("botania", "botania:mana_ingot_ii");
-        Item manasteel = botania("manasteel_ingot"), terrasteel = botania("terrasteel_ingot");
-        hold(botania("manasteel_sword"), 8, 0);
+        Item manasteel = item("botania:manasteel_ingot"), terrasteel = item("botania:terrasteel_ingot");
+        hold(item("botania:manasteel_sword"), 8, 0);
         kill(EntityType.field_200725_aD);
         int n = dropped(manasteel);
         assertTrue(n >= 1 && n <= 24, "ingots " + n);
-        hold(botania("terra_sword"), 8, 0);
+        hold(item("botania:terra_sword"), 8, 0);
         kill(EntityType.field_200725_aD);
         assertTrue(dropped(terrasteel) >= 1);
         hold(Items.field_151040_l, 8, 0);

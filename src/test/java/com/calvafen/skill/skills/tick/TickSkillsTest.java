@@ -1,7 +1,7 @@
 package com.calvafen.skill.skills.tick;
 
-import static com.calvafen.skill.TestGame.botania;
 import static com.calvafen.skill.TestGame.entities;
+import static com.calvafen.skill.TestGame.item;
 import static com.calvafen.skill.TestGame.on;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -15,8 +15,6 @@ import com.calvafen.skill.common.entities.swordshield.SwordShieldEntity;
 import com.calvafen.skillcore.api.capability.skill.SkillProvider;
 import com.calvafen.skillcore.client.screen.skill.manager.SkillManager;
 
-import net.minecraft.block.AbstractBlock;
-import net.minecraft.block.material.Material;
 import net.minecraft.entity.item.ExperienceOrbEntity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.item.ItemStack;
@@ -62,7 +60,7 @@ class TickSkillsTest {
     }
 
     private ItemStack carry(int slot, String ring, int mana) {
-        ItemStack s = new ItemStack(botania(ring));
+        ItemStack s = new ItemStack(item("botania:" + ring));
         s.func_196082_o().func_74768_a("mana", mana);
         p.field_71071_by.func_70299_a(slot, s);
         return s;
@@ -186,9 +184,7 @@ class TickSkillsTest {
     @Test
     void rosaArcanaGivesOrbs() {
         on("botania", "botania:arcana_iii");
-        ResourceLocation id = new ResourceLocation("botania", "rosa_arcana");
-        if (!ForgeRegistries.BLOCKS.containsKey(id)) ForgeRegistries.BLOCKS.register(id, new Block(AbstractBlock.Properties.of(Material.PLANT)));
-        Block rosa = ForgeRegistries.BLOCKS.getValue(id);
+        Block rosa = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("botania:rosa_arcana"));
         BlockPos pos = p.func_233580_cy_();
         TestGame.level().func_175656_a(pos.func_177982_a(3, 1, -2), rosa.func_176223_P());
         TestGame.level().func_175656_a(pos.func_177982_a(5, 0, 0), rosa.func_176223_P());
