@@ -103,7 +103,7 @@ class RightClickSkillsTest {
     }
 
     @Test
-    void diamondSurroundPlacesFiveSwordsAndRefillsAfterOneLeaves() {
+    void diamondSurroundPlacesFiveSwords() {
         on("damage", "skill:diamond_surround_i");
         for (int i = 0; i < 6; i++) click(Items.field_151048_u);
         List<SurroundSwordEntity> swords = entities(SurroundSwordEntity.class);
@@ -112,10 +112,6 @@ class RightClickSkillsTest {
         assertEquals(1, p.func_184614_ca().func_190916_E());
         assertEquals(List.of(0F, 45F, 90F, 135F, 180F), swords.stream().map(SurroundSwordEntity::getRadians).collect(Collectors.toList()));
         assertSame(p, swords.get(0).getOwner());
-        swords.get(0).func_70106_y();
-        click(Items.field_151048_u);
-        assertEquals(5, entities(SurroundSwordEntity.class).size());
-        assertTrue(p.func_184614_ca().func_190926_b());
     }
 
     @Test

@@ -485,18 +485,6 @@ public class SurroundSwordEntity extends Entity {
     }
 
     /**
-     * A removed sword leaves its owner's orbit, so its slot in the owner's SurroundSwords count is
-     * freed for DiamondSurround.
-     */
-    @Override
-    public void func_70106_y() {
-        super.func_70106_y();
-        PlayerEntity owner = getOwner();
-        int swords = owner == null ? 0 : owner.getPersistentData().func_74762_e("SurroundSwords");
-        if (swords > 0) owner.getPersistentData().func_74768_a("SurroundSwords", swords - 1);
-    }
-
-    /**
      * Falling out of the world never removes the sword. The server only switches it to returning.
      */
     @Override

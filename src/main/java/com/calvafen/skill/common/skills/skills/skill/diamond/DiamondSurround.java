@@ -30,7 +30,7 @@ public class DiamondSurround implements IRightClickSkill {
         CompoundNBT swords = player.getPersistentData();
         int currentSwords = swords.func_74764_b("SurroundSwords") ? swords.func_74762_e("SurroundSwords") : 0;
         // The count lives in the player's persistent data and caps live swords at size. This
-        // method increases it; a sword lowers it again when it is removed.
+        // method only ever increases it.
         if (currentSwords >= size) return;
         // The count is raised before the entity is spawned, so the next click gets the next slot.
         swords.func_74768_a("SurroundSwords", currentSwords + 1);
