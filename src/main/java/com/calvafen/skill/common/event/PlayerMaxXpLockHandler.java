@@ -73,8 +73,9 @@ public class PlayerMaxXpLockHandler {
         // 确保只在服务端、末尾阶段运行一次
         if (event.phase == TickEvent.Phase.END && !event.player.m_9236_().f_46443_) {
             Player player = event.player;
-            // This catches values set without firing the level events.
-            if (player.f_36078_ >= MAX_LEVEL) {
+            // This catches values set without firing the level events. Negative levels are pinned
+            // to max as well.
+            if (player.f_36078_ < 0 || player.f_36078_ >= MAX_LEVEL) {
                 lockPlayerToMax(player);
             }
         }
@@ -86,8 +87,8 @@ public class PlayerMaxXpLockHandler {
         Player original = event.getOriginal();
         Player newPlayer = event.getEntity();
 
-        // 如果原始实体等级满了，强行同步给新生成的克隆体
-        if (original.f_36078_ >= MAX_LEVEL) {
+        // 如果原始实体等级满了，或者出现了数据问题，强行同步给新生成的克隆体
+        if (original.f_36078_ >= MAX_LEVEL || original.f_36078_ < 0) {
             lockPlayerToMax(newPlayer);
         }
     }
