@@ -15,13 +15,6 @@ public class ServerLevel extends net.minecraft.world.server.ServerWorld {
         return func_195598_a(type, x, y, z, count, dx, dy, dz, speed);
     }
 
-    public net.minecraft.world.entity.Entity m_8791_(java.util.UUID uuid) { // getEntity(UUID)
-        for (net.minecraft.entity.Entity e : getAllEntities()) {
-            if (!e.field_70128_L && e.func_110124_au().equals(uuid) && e instanceof net.minecraft.world.entity.Entity w) return w;
-        }
-        return null;
-    }
-
     public net.minecraft.world.level.storage.DimensionDataStorage m_8895_() {
         return dataStorage;
     }

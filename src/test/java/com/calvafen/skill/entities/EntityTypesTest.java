@@ -94,12 +94,14 @@ class EntityTypesTest {
             CompoundTag saved = e.func_189511_e(new CompoundTag());
             Entity copy = e.func_200600_R().func_200721_a(level());
             copy.func_70020_e(saved);
+            if (copy instanceof PhantomDragonEntity) saved.func_74768_a("TargetId", -1); // a runtime id is not read back
             assertEquals(saved, copy.func_189511_e(new CompoundTag()), e.toString());
             e.func_70106_y();
             level().func_217376_c(copy);
         }
         tick(2);
-        assertEquals(spawned.size() + 1, level().getAllEntities().size());
+        // The player and every copy but the dragon, which loaded with no target.
+        assertEquals(spawned.size(), level().getAllEntities().size());
     }
 
     @Test
@@ -148,6 +150,23 @@ class EntityTypesTest {
         dragon.setTarget(zombie);
         tick(30);
         assertFalse(zombie.func_70089_S() || dragon.func_70089_S());
+    }
+
+    @Test
+    void phantomDragonLoadedFromASaveIsDiscardedAndHitsNothing() {
+        MobEntity zombie = zombie(0, 5);
+        PhantomDragonEntity dragon = spawn(EntityInit.PHANTOM_DRAGON_ENTITY.get(), 0, 5);
+        dragon.func_70107_b(zombie.func_226277_ct_(), 60, zombie.func_226281_cx_());
+        dragon.setTarget(zombie);
+        CompoundTag saved = dragon.func_189511_e(new CompoundTag());
+        dragon.func_70106_y();
+        PhantomDragonEntity loaded = EntityInit.PHANTOM_DRAGON_ENTITY.get().func_200721_a(level());
+        loaded.func_70020_e(saved);
+        level().func_217376_c(loaded);
+        tick(30);
+        assertFalse(loaded.func_70089_S());
+        assertTrue(zombie.func_70089_S());
+        assertFalse(hurt(zombie));
     }
 
     @Test

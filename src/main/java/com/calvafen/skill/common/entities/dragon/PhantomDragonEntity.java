@@ -1,12 +1,9 @@
 package com.calvafen.skill.common.entities.dragon;
 
-import java.util.UUID;
-
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -25,7 +22,6 @@ public class PhantomDragonEntity extends Entity {
      * discard this entity on its next tick.
      */
     private int targetId = -1;
-    private UUID targetUUID;
     private boolean hasExecuted = false;
 
     /**
@@ -42,7 +38,6 @@ public class PhantomDragonEntity extends Entity {
 
     public void setTarget(LivingEntity target) {
         this.targetId = target.m_19879_();
-        this.targetUUID = target.m_20148_();
     }
 
     @Override
@@ -66,11 +61,6 @@ public class PhantomDragonEntity extends Entity {
             }
         }
 
-        // Entity ids change on reload, so after a load (no id yet) the server finds the target by the saved UUID.
-        if (targetId == -1 && targetUUID != null && this.m_9236_() instanceof ServerLevel level) {
-            Entity found = level.m_8791_(targetUUID);
-            targetId = found == null ? -1 : found.m_19879_();
-        }
         Entity target = this.m_9236_().m_6815_(targetId);
         if (target == null || !target.m_6084_()) {
             // The client only stops here and waits for the server's removal.
@@ -182,12 +172,12 @@ public class PhantomDragonEntity extends Entity {
 
     @Override
     protected void m_7378_(CompoundTag compound) {
-        if (compound.m_128403_("Target")) this.targetUUID = compound.m_128342_("Target");
+        // Not read back: after a load TargetId would name whatever entity now has that id.
     }
 
     @Override
     protected void m_7380_(CompoundTag compound) {
-        if (this.targetUUID != null) compound.m_128362_("Target", this.targetUUID);
+        compound.m_128405_("TargetId", this.targetId);
     }
 
     @Override
