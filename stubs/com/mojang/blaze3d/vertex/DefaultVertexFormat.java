@@ -2,5 +2,5 @@
 package com.mojang.blaze3d.vertex;
 
 public class DefaultVertexFormat {
-    public static final VertexFormat POSITION_COLOR_NORMAL = new VertexFormat();
+    public static final VertexFormat f_166851_ = new VertexFormat(); // POSITION_COLOR_NORMAL
 }

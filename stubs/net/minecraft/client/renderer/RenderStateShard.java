@@ -7,10 +7,10 @@ public abstract class RenderStateShard {
     protected final String name;
     protected RenderStateShard(String name) { this.name = name; }
     @Override public String toString() { return name; }
-    public static final DepthTestStateShard NO_DEPTH_TEST = new DepthTestStateShard("always", false);
-    public static final TransparencyStateShard TRANSLUCENT_TRANSPARENCY = new TransparencyStateShard("translucent_transparency");
-    public static final CullStateShard NO_CULL = new CullStateShard(false);
-    public static final ShaderStateShard RENDERTYPE_LINES_SHADER = new ShaderStateShard("rendertype_lines");
+    public static final DepthTestStateShard f_110111_ = new DepthTestStateShard("always", false); // NO_DEPTH_TEST
+    public static final TransparencyStateShard f_110139_ = new TransparencyStateShard("translucent_transparency"); // TRANSLUCENT_TRANSPARENCY
+    public static final CullStateShard f_110110_ = new CullStateShard(false); // NO_CULL
+    public static final ShaderStateShard f_173095_ = new ShaderStateShard("rendertype_lines"); // RENDERTYPE_LINES_SHADER
 
     public static class DepthTestStateShard extends RenderStateShard {
         final boolean test;

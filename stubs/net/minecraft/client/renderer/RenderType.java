@@ -28,28 +28,28 @@ public class RenderType extends RenderStateShard {
     public static RenderType m_110473_(ResourceLocation texture) { return named("entity_translucent", texture); } // entityTranslucent
     public static RenderType m_110470_(ResourceLocation texture) { return named("entity_translucent_cull", texture); } // entityTranslucentCull
 
-    /** 1.20's RenderType.create (public here): a type of the given primitive mode; the composite state says whether depth is tested. */
-    public static RenderType create(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize, boolean affectsCrumbling,
+    /** 1.20's RenderType.create, m_173215_ (public here): a type of the given primitive mode; the composite state says whether depth is tested. */
+    public static RenderType m_173215_(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize, boolean affectsCrumbling,
             boolean sortOnUpload, CompositeState state) { return new RenderType(name, mode, state.depthTest); }
 
     public static final class CompositeState {
         final boolean depthTest;
         private CompositeState(boolean depthTest) { this.depthTest = depthTest; }
-        public static CompositeStateBuilder builder() { return new CompositeStateBuilder(); }
+        public static CompositeStateBuilder m_110628_() { return new CompositeStateBuilder(); } // builder
 
         public static final class CompositeStateBuilder {
             private boolean depthTest = true;
 
-            public CompositeStateBuilder setDepthTestState(DepthTestStateShard state) {
+            public CompositeStateBuilder m_110663_(DepthTestStateShard state) { // setDepthTestState
                 depthTest = state.test;
                 return this;
             }
 
-            public CompositeStateBuilder setShaderState(ShaderStateShard state) { return this; }
-            public CompositeStateBuilder setLineState(LineStateShard state) { return this; }
-            public CompositeStateBuilder setTransparencyState(TransparencyStateShard state) { return this; }
-            public CompositeStateBuilder setCullState(CullStateShard state) { return this; }
-            public CompositeState createCompositeState(boolean outline) { return new CompositeState(depthTest); }
+            public CompositeStateBuilder m_173292_(ShaderStateShard state) { return this; } // setShaderState
+            public CompositeStateBuilder m_110673_(LineStateShard state) { return this; } // setLineState
+            public CompositeStateBuilder m_110685_(TransparencyStateShard state) { return this; } // setTransparencyState
+            public CompositeStateBuilder m_110661_(CullStateShard state) { return this; } // setCullState
+            public CompositeState m_110691_(boolean outline) { return new CompositeState(depthTest); } // createCompositeState
         }
     }
 }
