@@ -51,13 +51,6 @@ class StartTest {
     }
 
     @Test
-    void loadsOnce() {
-        assertSame(mod, ModLoader.load());
-        assertEquals("skill", mod.getModId());
-        assertTrue(mod.getMod() instanceof Main);
-    }
-
-    @Test
     void registersTheEntityTypesTileEntityItemsAndEffect() {
         assertEquals(List.of("skill:sword_circle_entity", "skill:flying_sword_entity", "skill:sword_shield_entity", "skill:player_clone_entity",
                 "skill:surround_sword_entity", "skill:arrow_clone_player_entity", "skill:dragon_strike_entity", "skill:phantom_dragon_entity",

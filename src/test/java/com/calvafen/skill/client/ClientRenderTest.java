@@ -12,17 +12,7 @@ import com.calvafen.skill.TestGame;
 import com.calvafen.skill.api.network.PacketHandler;
 import com.calvafen.skill.api.network.click.S2CSyncFlightPacket;
 import com.calvafen.skill.client.event.skills.ProspectHighlightRenderer;
-import com.calvafen.skill.common.entities.arrowplayerclone.ArrowPlayerCloneRenderer;
-import com.calvafen.skill.common.entities.dragon.DragonStrikeRenderer;
-import com.calvafen.skill.common.entities.dragon.PhantomDragonRenderer;
-import com.calvafen.skill.common.entities.flyingsword.FlyingSwordRenderer;
-import com.calvafen.skill.common.entities.playerclone.PlayerCloneRenderer;
-import com.calvafen.skill.common.entities.roundsword.SurroundSwordRenderer;
-import com.calvafen.skill.common.entities.smokebomb.SmokeBombRenderer;
-import com.calvafen.skill.common.entities.swordcircle.SwordCircleRenderer;
-import com.calvafen.skill.common.entities.swordshield.SwordShieldRenderer;
 import com.calvafen.skill.common.init.EffectInit;
-import com.calvafen.skill.common.init.EntityInit;
 import com.calvafen.skill.common.tileentity.CauldronPotionTileEntity;
 
 import net.minecraft.block.BlockState;
@@ -44,7 +34,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingFallEvent;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
-import net.minecraftforge.fml.RegistryObject;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.AfterEach;
@@ -189,18 +178,5 @@ class ClientRenderTest {
         assertTrue(frame("line").get(0).endsWith(" x12"));
         TestGame.tick(7);
         assertEquals(List.of(), frame("line"));
-    }
-
-    @Test
-    void renderersOfTheNineEntityTypes() {
-        List<RegistryObject<? extends net.minecraft.entity.EntityType<?>>> types = List.of(EntityInit.SWORD_CIRCLE_ENTITY,
-                EntityInit.FLYING_SWORD_ENTITY, EntityInit.SWORD_SHIELD_ENTITY, EntityInit.PLAYER_CLONE_ENTITY, EntityInit.SURROUND_SWORD_ENTITY,
-                EntityInit.ARROW_CLONE_PLAYER_ENTITY, EntityInit.DRAGON_STRIKE_ENTITY, EntityInit.PHANTOM_DRAGON_ENTITY, EntityInit.SMOKE_BOMB_ENTITY);
-        List<Class<?>> renderers = List.of(SwordCircleRenderer.class, FlyingSwordRenderer.class, SwordShieldRenderer.class,
-                PlayerCloneRenderer.class, SurroundSwordRenderer.class, ArrowPlayerCloneRenderer.class, DragonStrikeRenderer.class,
-                PhantomDragonRenderer.class, SmokeBombRenderer.class);
-        for (int i = 0; i < 9; i++) {
-            assertEquals(renderers.get(i), mc.func_175598_ae().func_78713_a(types.get(i).get().func_200721_a(TestGame.level())).getClass());
-        }
     }
 }

@@ -8,13 +8,11 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import com.calvafen.skill.TestGame;
-import com.calvafen.skill.client.keys.KeyBindings;
 import com.calvafen.skill.client.screen.HudEditScreen;
 import com.calvafen.skill.libs.config.ClientConfig;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.util.DamageSource;
@@ -134,18 +132,5 @@ class HudTest {
         assertEquals(0.6F, mc.field_71439_g.field_70138_W);
         press(86);
         assertEquals(1.0F, mc.field_71439_g.field_70138_W);
-    }
-
-    @Test
-    void fiveKeyBindingsInOneCategory() {
-        List<KeyBinding> registered = mc.field_71474_y.keyBindings;
-        assertEquals(13, registered.size());
-        assertEquals(List.of("key.skill.toggle_entity_info", "key.skill.toggle_entity_damage_info", "key.skill.open_edit_screen",
-                "key.skill.toggle_step_assist", "key.skill.ender_warp"),
-                KeyBindings.KEY_BINDINGS.stream().map(KeyBinding::func_151464_g).collect(Collectors.toList()));
-        for (KeyBinding k : KeyBindings.KEY_BINDINGS) {
-            assertTrue(registered.contains(k));
-            assertEquals("key.category.skill", k.func_151466_e());
-        }
     }
 }

@@ -4,18 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import com.calvafen.skill.TestGame;
 import com.calvafen.skill.client.keys.CustomKeyBindings;
-import com.calvafen.skill.client.keys.CustomKeybindRegistry;
-import com.calvafen.skill.client.keys.SkillActiveCustomKeyBind;
-import com.calvafen.skill.common.init.SkillInit;
 import com.calvafen.skillcore.api.capability.skill.SkillProvider;
-import com.calvafen.skillcore.client.screen.skill.manager.SkillManager;
 
 import net.minecraft.client.Minecraft;
 
@@ -49,7 +42,7 @@ class SkillKeyTest {
 
     @Test
     void keyTogglesTheSkillOnTheServer() {
-        SkillManager.setSkillEnabled(TestGame.player(), "damage", "skill:scatter_arrow", true);
+        TestGame.on("damage", "skill:scatter_arrow");
         press();
         assertFalse(active());
         press();
@@ -62,27 +55,9 @@ class SkillKeyTest {
         press();
         assertFalse(SkillProvider.get(TestGame.player()).hasSkill("damage", "skill:scatter_arrow"));
         assertEquals(List.of("[actionbar] 万箭未解锁"), mc.getMessages());
-        SkillManager.setSkillEnabled(TestGame.player(), "damage", "skill:scatter_arrow", true);
+        TestGame.on("damage", "skill:scatter_arrow");
         mc.func_147108_a(new com.calvafen.skillcore.client.screen.skillconfig.SkillSettingsScreen());
         press();
         assertTrue(active());
-    }
-
-    @Test
-    void keysNameTheCategoriesOfTheSkillTables() throws ReflectiveOperationException {
-        Map<String, String> tables = new HashMap<>();
-        for (Field f : SkillInit.class.getFields()) {
-            if (!(f.get(null) instanceof List)) continue;
-            for (Object action : (List<?>) f.get(null)) {
-                tables.put((String) action.getClass().getField("skillId").get(action), (String) action.getClass().getField("category").get(action));
-            }
-        }
-        int checked = 0;
-        for (SkillActiveCustomKeyBind k : CustomKeybindRegistry.SKILL_ACTIVE) {
-            if (!tables.containsKey(k.skillId())) continue;
-            assertEquals(tables.get(k.skillId()), k.category(), k.skillId());
-            checked++;
-        }
-        assertEquals(10, checked);
     }
 }

@@ -9,7 +9,6 @@ import java.util.List;
 import com.calvafen.skill.common.entities.flyingsword.FlyingSwordEntity;
 import com.calvafen.skill.common.entities.roundsword.SurroundSwordEntity;
 import com.calvafen.skill.common.init.EntityInit;
-import com.calvafen.skillcore.client.screen.skill.manager.SkillManager;
 
 import net.minecraft.entity.MobEntity;
 import net.minecraft.item.Items;
@@ -20,7 +19,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class SwordTest {
-    private static final int SNEAK = 340, R = 82;
+    private static final int R = 82;
 
     @BeforeEach
     void fresh() {
@@ -29,10 +28,12 @@ class SwordTest {
 
     @Test
     void thrownGoldenSwordHitsAlongTheLookAndComesBack() {
-        SkillManager.setSkillEnabled(player(), "damage", "skill:golden_sword_riding", true);
+        on("damage", "skill:golden_sword_riding");
         hold(Items.field_151010_B, 1);
         look(90, 10);
         MobEntity ahead = zombie(-6, 0), behind = zombie(6, 0);
+        client().clickMouse(0, 0, 0);
+        assertEquals(1, count(Items.field_151010_B)); // not thrown before the attack is charged
         tick(20);
         client().clickMouse(0, 0, 0);
         assertEquals(0, count(Items.field_151010_B));
@@ -47,7 +48,7 @@ class SwordTest {
 
     @Test
     void noThrowWithAnotherSwordInHand() {
-        SkillManager.setSkillEnabled(player(), "damage", "skill:golden_sword_riding", true);
+        on("damage", "skill:golden_sword_riding");
         hold(Items.field_151040_l, 1);
         tick(20);
         client().clickMouse(0, 0, 0);
@@ -56,22 +57,8 @@ class SwordTest {
     }
 
     @Test
-    void sneakMountsAndLeavesTheGoldenSword() {
-        SkillManager.setSkillEnabled(player(), "damage", "skill:golden_fly", true);
-        hold(Items.field_151010_B, 1);
-        press(SNEAK);
-        assertTrue(player().getPersistentData().func_74767_n("IsSwordFlying"));
-        assertTrue(client().field_71439_g.getPersistentData().func_74767_n("IsSwordFlying"));
-        assertEquals(0, count(Items.field_151010_B));
-        press(SNEAK);
-        assertFalse(player().getPersistentData().func_74767_n("IsSwordFlying"));
-        assertFalse(client().field_71439_g.getPersistentData().func_74767_n("IsSwordFlying"));
-        assertEquals(1, count(Items.field_151010_B));
-    }
-
-    @Test
     void orbitingDiamondSwordsFireHitAndReturnToOrbit() {
-        SkillManager.setSkillEnabled(player(), "damage", "skill:diamond_surround_ii", true);
+        on("damage", "skill:diamond_surround_ii");
         hold(Items.field_151048_u, 2);
         rightClick();
         rightClick();
@@ -94,8 +81,7 @@ class SwordTest {
 
     @Test
     void enderWarpTakesThePlayerToHisFlyingSword() {
-        SkillManager.setSkillEnabled(player(), "damage", "skill:diamond_surround_i", true);
-        SkillManager.setSkillEnabled(player(), "ender", "skill:ender_warp", true);
+        on("damage", "skill:diamond_surround_i");
         hold(Items.field_151048_u, 1);
         rightClick();
         tick(10);
@@ -103,7 +89,9 @@ class SwordTest {
         tick(4);
         SurroundSwordEntity sword = all(SurroundSwordEntity.class).get(0);
         Vec3 at = sword.func_213303_ch();
+        press(R);
         assertTrue(at.func_72438_d(player().func_213303_ch()) > 6);
+        on("ender", "skill:ender_warp");
         press(R);
         assertEquals(0, at.func_72438_d(player().func_213303_ch()), 1e-6);
         assertTrue(sword.isStatic());

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import com.calvafen.skill.TestGame;
-import com.calvafen.skillcore.client.screen.skill.manager.SkillManager;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.EntityType;
@@ -31,10 +30,6 @@ class BowSkillTest {
     @BeforeEach
     void reset() {
         TestGame.reset();
-    }
-
-    private void enable(String skill) {
-        SkillManager.setSkillEnabled(player, "damage", skill, true);
     }
 
     private List<AbstractArrow> shoot(int ticks) {
@@ -63,8 +58,7 @@ class BowSkillTest {
 
     @Test
     void powerUpDrawsFullyAndQuadruplesDamage() {
-        enable("skill:bow_power_up_i");
-        enable("skill:bow_power_up_ii");
+        TestGame.on("damage", "skill:bow_power_up_i", "skill:bow_power_up_ii");
         AbstractArrow arrow = shoot(3).get(0);
         assertEquals(3.0, arrow.m_20184_().m_82553_(), 0.1);
         assertEquals(8.0, arrow.m_36789_());
@@ -72,7 +66,7 @@ class BowSkillTest {
 
     @Test
     void tierTwoAloneNeedsAFullDraw() {
-        enable("skill:bow_power_up_ii");
+        TestGame.on("damage", "skill:bow_power_up_ii");
         AbstractArrow arrow = shoot(3).get(0);
         assertTrue(arrow.m_20184_().m_82553_() < 1);
         assertEquals(2.0, arrow.m_36789_());
@@ -80,7 +74,7 @@ class BowSkillTest {
 
     @Test
     void scatterAddsEighteenArrowsThatDoNotScatterAgain() {
-        enable("skill:scatter_arrow");
+        TestGame.on("damage", "skill:scatter_arrow");
         shoot(20);
         TestGame.tick(2);
         List<AbstractArrow> arrows = arrows();
@@ -92,7 +86,7 @@ class BowSkillTest {
 
     @Test
     void explosiveArrowTwoBlastsAtOnceAndBreaksNoBlock() {
-        enable("skill:explosive_arrow_ii");
+        TestGame.on("damage", "skill:explosive_arrow_ii");
         Monster target = zombie(6);
         Monster bystander = zombie(7);
         BlockPos stone = target.func_233580_cy_().func_177982_a(1, 0, 0);
@@ -105,7 +99,7 @@ class BowSkillTest {
 
     @Test
     void explosiveArrowOneBlastsSevenSecondsLater() {
-        enable("skill:explosive_arrow_i");
+        TestGame.on("damage", "skill:explosive_arrow_i");
         Monster target = zombie(6);
         Monster bystander = zombie(7);
         arrowHit(target);

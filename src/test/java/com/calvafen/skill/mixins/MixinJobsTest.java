@@ -15,7 +15,6 @@ import java.util.Map;
 import com.calvafen.skill.TestGame;
 import com.calvafen.skill.common.tileentity.CauldronPotionTileEntity;
 import com.calvafen.skill.libs.config.CommonConfig;
-import com.calvafen.skillcore.client.screen.skill.manager.SkillManager;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.block.CauldronBlock;
@@ -72,7 +71,7 @@ class MixinJobsTest {
 
     @Test
     void autoSmelt() {
-        SkillManager.setSkillEnabled(p, "excavation", "skill:auto_smelt", true);
+        TestGame.on("excavation", "skill:auto_smelt");
         p.func_184611_a(Hand.MAIN_HAND, new ItemStack(item("iron_pickaxe")));
         BlockPos ore = near(2, 0), stone = near(3, 0);
         level().func_175656_a(ore, Blocks.byId("iron_ore").func_176223_P());
@@ -142,7 +141,7 @@ class MixinJobsTest {
         ItemStack sword = enchanted(item("iron_sword"), "sharpness", 2);
         p.func_184611_a(Hand.MAIN_HAND, sword);
         p.func_184201_a(EquipmentSlotType.CHEST, enchanted(new ArmorItem(ArmorMaterial.IRON, EquipmentSlotType.CHEST, new net.minecraft.world.item.Item.Properties()), "protection", 1));
-        SkillManager.setSkillEnabled(p, "xp", "skill:enchant_boost_ii", true);
+        TestGame.on("xp", "skill:enchant_boost_ii");
         LivingEntity zombie = EntityType.field_200725_aD.func_200721_a(level());
         zombie.func_70107_b(p.func_226277_ct_() + 2, p.func_226278_cu_(), p.func_226281_cx_());
         level().func_217376_c(zombie);
@@ -196,7 +195,7 @@ class MixinJobsTest {
 
     @Test
     void dualShield() {
-        SkillManager.setSkillEnabled(p, "damage", "skill:dual_shield_block", true);
+        TestGame.on("damage", "skill:dual_shield_block");
         twoShields();
         axeman(2).func_71059_n(p);
         assertEquals(20, p.func_110143_aJ());

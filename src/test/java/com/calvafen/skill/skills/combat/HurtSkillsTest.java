@@ -25,7 +25,7 @@ import net.minecraft.util.SoundEvents;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Attack bonuses (J1-J8) and defence (J11-J14) on LivingHurtEvent, through the stand-in's hurt path. */
+/** Attack bonuses (damage tiers; sword, speed, mark, time and level bonuses) and defence (armour tiers, golden and netherite armour, the thunder sword) on LivingHurtEvent, through the stand-in's hurt path. */
 class HurtSkillsTest {
     private final ServerPlayer p = TestGame.player();
 

@@ -40,7 +40,7 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Right-click with an item (J15-J20) and on a block (J21). */
+/** Right-click with an item (sword circle, scapegoat, diamond surround, Botania lightning and annihilation) and on a crop (harvest). */
 class RightClickSkillsTest {
     private final ServerPlayer p = TestGame.player();
 

@@ -24,7 +24,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Use-item-finish (J53, J54) and shield-block (J55) skills, through the stand-in's use and hurt paths. */
+/** Use-item-finish (food buffs, chaos reversal) and shield-block (shield heal) skills, through the stand-in's use and hurt paths. */
 class FoodShieldSkillsTest {
     private final ServerPlayer p = TestGame.player();
 

@@ -6,9 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.calvafen.skill.TestGame;
-import com.calvafen.skill.common.entities.flyingsword.FlyingSwordEntity;
-import com.calvafen.skill.common.entities.roundsword.SurroundSwordEntity;
-import com.calvafen.skill.common.init.EntityInit;
 import com.calvafen.skillcore.client.screen.skill.manager.SkillPlaceholderManager;
 
 import net.minecraft.entity.player.PlayerEntity;
@@ -20,7 +17,7 @@ import net.minecraft.util.Hand;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Client input skills (J44-J46) up to the server handler, and the skill-text placeholders (J48). */
+/** Golden sword flight toggled by sneaking, from the client key up to the server handler, and the skill-text placeholders. */
 class InputSkillsTest {
     private final ServerPlayer p = TestGame.player();
     private PlayerEntity cp;
@@ -35,28 +32,6 @@ class InputSkillsTest {
     void give(ItemStack stack) {
         p.func_184611_a(Hand.MAIN_HAND, stack.func_77946_l());
         cp.func_184611_a(Hand.MAIN_HAND, stack.func_77946_l());
-    }
-
-    long swords() {
-        return TestGame.level().getAllEntities().stream().filter(e -> e instanceof FlyingSwordEntity && !e.field_70128_L).count();
-    }
-
-    @Test
-    void chargedLeftClickThrowsTheGoldenSword() {
-        give(new ItemStack(Items.field_151010_B));
-        p.field_184617_aD = cp.field_184617_aD = 100;
-        TestGame.client().clickMouse(0, 0, 0);
-        assertEquals(0, swords());
-        on("damage", "skill:golden_sword_riding");
-        cp.field_184617_aD = 0;
-        TestGame.client().clickMouse(0, 0, 0);
-        assertEquals(0, swords());
-        cp.field_184617_aD = 100;
-        TestGame.client().clickMouse(0, 0, 1);
-        assertEquals(0, swords());
-        TestGame.client().clickMouse(0, 0, 0);
-        assertEquals(1, swords());
-        assertTrue(p.func_184614_ca().func_190926_b());
     }
 
     @Test
@@ -75,26 +50,10 @@ class InputSkillsTest {
         cp.func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
         TestGame.client().pressKey(340);
         assertFalse(p.getPersistentData().func_74767_n("IsSwordFlying"));
+        assertFalse(cp.getPersistentData().func_74767_n("IsSwordFlying"));
         int n = 0;
         for (int i = 0; i < p.field_71071_by.func_70302_i_(); i++) if (p.field_71071_by.func_70301_a(i).func_77973_b() == Items.field_151010_B) n++;
         assertEquals(1, n);
-    }
-
-    @Test
-    void enderWarpKeyTeleportsToAFlyingSword() {
-        SurroundSwordEntity sword = new SurroundSwordEntity(EntityInit.SURROUND_SWORD_ENTITY.get(), TestGame.level());
-        sword.func_70107_b(p.func_226277_ct_() + 10, p.func_226278_cu_() + 2, p.func_226281_cx_());
-        sword.setOwner(p);
-        sword.setFlying();
-        TestGame.level().func_217376_c(sword);
-        double x = p.func_226277_ct_();
-        TestGame.client().pressKey(82);
-        TestGame.client().releaseKey(82);
-        assertEquals(x, p.func_226277_ct_(), 1e-6);
-        on("ender", "skill:ender_warp");
-        TestGame.client().pressKey(82);
-        assertEquals(x + 10, p.func_226277_ct_(), 1e-6);
-        assertTrue(sword.isStatic());
     }
 
     @Test

@@ -35,7 +35,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Kills, drops and XP (J37-J43): the damage path, orb pickup, effects and ticks of the stand-in game. */
+/** Kill drops (dragon egg, mob heads, mana ingots), XP boost and orb pickup, potion and enchant boosts: the damage path, orb pickup, effects and ticks of the stand-in game. */
 class LootSkillsTest {
     private final ServerPlayer p = TestGame.player();
     private final ServerLevel w = TestGame.level();

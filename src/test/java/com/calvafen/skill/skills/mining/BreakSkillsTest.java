@@ -27,7 +27,7 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Block-break skills (J32-J36) through the stand-in's playerBreakBlock. */
+/** Block-break skills (apples from leaves, ore veins, lumberjack, area and void mining) through the stand-in's playerBreakBlock. */
 class BreakSkillsTest {
     private final ServerPlayer p = TestGame.player();
     private final ServerLevel w = TestGame.level();

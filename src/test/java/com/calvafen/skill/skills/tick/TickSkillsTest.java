@@ -34,7 +34,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Tick skills (J22-J31), run from PlayerTickEvent by ticking the server. */
+/** Tick skills (food, effects, XP, the golden sword shield, the magnet and the Botania mana items), run from PlayerTickEvent by ticking the server. */
 class TickSkillsTest {
     private final ServerPlayer p = TestGame.player();
 
