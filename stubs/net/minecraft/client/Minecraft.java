@@ -172,7 +172,6 @@ public class Minecraft {
                 e.func_226281_cx_() - cam.field_72449_c, e.field_70177_z, partialTicks, ms, buffers, 0xF000F0);
     }
     public List<String> getRenderLog() { return RenderLog.lines(); } // The lines drawn by the last frame (renderFrame clears them first).
-    public void printRenderLog() { RenderLog.lines().forEach(System.out::println); }
     public List<String> getMessages() { return messages; } // Messages shown to the client player, "[actionbar] ..." or "[chat] ...", oldest first.
     public void addMessage(String line) { messages.add(line); } // Stand-in helper (the client player shows messages through it).
     public boolean isKeyDown(int key) { return keysDown.contains(key); } // Stand-in helper: whether the host holds this GLFW key down.

@@ -256,7 +256,6 @@ public class Entity implements ICapabilityProvider {
     }
 
     public boolean func_233570_aj_() { return onGround; } // isOnGround
-    public void func_230245_c_(boolean onGround) { this.onGround = onGround; } // setOnGround
     public boolean func_184218_aH() { return false; } // isPassenger
 
     // life

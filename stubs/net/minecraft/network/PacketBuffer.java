@@ -26,10 +26,6 @@ public class PacketBuffer {
         }
     }
 
-    public int readableBytes() {
-        return writerIndex - readerIndex;
-    }
-
     public PacketBuffer writeByte(int value) {
         ensureWritable(1);
         data[writerIndex++] = (byte) value;

@@ -15,11 +15,6 @@ public class RandomSource extends java.util.Random {
         return new RandomSource();
     }
 
-    /** create(seed) */
-    public static RandomSource m_216335_(long seed) {
-        return new RandomSource(seed);
-    }
-
     public int m_188503_(int bound) {
         return nextInt(bound);
     }

@@ -37,14 +37,4 @@ public class GameRules {
     public boolean func_223586_b(RuleKey<BooleanValue> key) {
         return (Boolean) values.getOrDefault(key.name, key.defaultValue);
     }
-
-    /** Host: change a boolean rule (e.g. keepInventory). */
-    public void setBoolean(RuleKey<BooleanValue> key, boolean value) {
-        values.put(key.name, value);
-    }
-
-    /** Host: change an integer rule (e.g. randomTickSpeed). */
-    public void setInt(RuleKey<IntegerValue> key, int value) {
-        values.put(key.name, value);
-    }
 }

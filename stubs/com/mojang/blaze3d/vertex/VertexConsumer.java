@@ -23,7 +23,6 @@ public interface VertexConsumer extends com.mojang.blaze3d.vertex.IVertexBuilder
         return m_5483_(v.x, v.y, v.z);
     }
 
-    default VertexConsumer m_85950_(float r, float g, float b, float a) { return m_6122_((int) (r * 255f), (int) (g * 255f), (int) (b * 255f), (int) (a * 255f)); } // color(float...)
     default VertexConsumer m_86008_(int overlay) { return m_7122_(overlay & 0xFFFF, overlay >> 16 & 0xFFFF); } // overlayCoords(packed)
     default VertexConsumer m_85969_(int light) { return m_7120_(light & 0xFFFF, light >> 16 & 0xFFFF); } // uv2(packed light)
 

@@ -26,7 +26,6 @@ public class KeyBinding {
     }
 
     public String func_151464_g() { return description; } // getKeyDescription
-    public String func_151466_e() { return category; } // getKeyCategory (the Controls screen groups bindings by it)
 
     public KeyBinding(String description, InputMappings.Type type, int keyCode, String category) { this(description, KeyConflictContext.UNIVERSAL, KeyModifier.NONE, type, keyCode, category); }
 

@@ -29,10 +29,6 @@ public class PlayerList {
         return null;
     }
 
-    public ServerPlayer getPlayerByUUID(UUID uuid) {
-        return func_177451_a(uuid);
-    }
-
     public List<ServerPlayer> getPlayers() {
         return Collections.unmodifiableList(players);
     }

@@ -1,8 +1,5 @@
-// Stand-in for Minecraft 1.20's net.minecraft.server.network.ServerGamePacketListenerImpl: a server player's play connection; the game packets sent are kept in a list (the game is not to be had).
+// Stand-in for Minecraft 1.20's net.minecraft.server.network.ServerGamePacketListenerImpl: a server player's play connection (the game is not to be had).
 package net.minecraft.server.network;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import net.minecraft.network.Connection;
 import net.minecraft.network.IPacket;
@@ -11,19 +8,12 @@ import net.minecraft.server.level.ServerPlayer;
 
 public class ServerGamePacketListenerImpl {
     public final Connection f_9742_;
-    private final List<IPacket<?>> sent = new ArrayList<>();
 
     public ServerGamePacketListenerImpl(MinecraftServer server, Connection connection, ServerPlayer player) {
         this.f_9742_ = connection;
     }
 
-    /** send: the client shares the world's objects, so the packet is only recorded. */
+    /** send: the client shares the world's objects, so nothing needs to travel. */
     public void m_9829_(IPacket<?> packet) {
-        sent.add(packet);
-    }
-
-    /** Host/test: the game packets sent to this player. */
-    public List<IPacket<?>> getSentPackets() {
-        return sent;
     }
 }

@@ -7,8 +7,6 @@ import net.minecraft.util.math.vector.Vector3d;
 public class BlockRayTraceResult extends RayTraceResult {
     private final boolean miss;
     private final Direction face;
-    private final net.minecraft.core.BlockPos pos;
-    private final boolean inside;
 
     public BlockRayTraceResult(Vector3d hitVec, Direction face, BlockPos pos, boolean inside) {
         this(false, hitVec, face, pos, inside);
@@ -18,8 +16,6 @@ public class BlockRayTraceResult extends RayTraceResult {
         super(hitVec);
         this.miss = miss;
         this.face = face;
-        this.pos = pos.func_185334_h();
-        this.inside = inside;
     }
 
     /** createMiss */
@@ -27,19 +23,9 @@ public class BlockRayTraceResult extends RayTraceResult {
         return new BlockRayTraceResult(true, hitVec, face, pos, false);
     }
 
-    /** getPos */
-    public net.minecraft.core.BlockPos func_216350_a() {
-        return pos;
-    }
-
     /** getFace */
     public Direction func_216354_b() {
         return face;
-    }
-
-    /** isInside */
-    public boolean func_216359_d() {
-        return inside;
     }
 
     @Override

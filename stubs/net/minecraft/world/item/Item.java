@@ -91,11 +91,5 @@ public class Item extends net.minecraft.item.Item {
             this.food = food;
             return this;
         }
-
-        /** craftRemainder */
-        public Properties m_41495_(Item item) {
-            this.craftingRemainingItem = item;
-            return this;
-        }
     }
 }

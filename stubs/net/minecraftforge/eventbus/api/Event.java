@@ -24,12 +24,6 @@ public class Event {
             return annotatedUp(type, Cancelable.class);
         }
     };
-    private static final ClassValue<Boolean> HAS_RESULT = new ClassValue<>() {
-        @Override
-        protected Boolean computeValue(Class<?> type) {
-            return annotatedUp(type, HasResult.class);
-        }
-    };
 
     private static boolean annotatedUp(Class<?> type, Class<? extends java.lang.annotation.Annotation> marker) {
         for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
@@ -59,11 +53,6 @@ public class Event {
                     "Attempted to call Event#setCanceled() on a non-cancelable event of type: " + getClass().getName());
         }
         canceled = cancel;
-    }
-
-    /** True for classes annotated @Event.HasResult (or a subclass of one); an event class may also override this. */
-    public boolean hasResult() {
-        return HAS_RESULT.get(getClass());
     }
 
     public Result getResult() {

@@ -27,11 +27,6 @@ public class ModConfig {
         return type;
     }
 
-    /** The file name given at registration, or null for the default one. */
-    public String getFileName() {
-        return fileName;
-    }
-
     @Override
     public String toString() {
         return type + (fileName != null ? " " + fileName : "");

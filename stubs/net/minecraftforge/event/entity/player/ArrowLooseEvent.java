@@ -9,21 +9,13 @@ import net.minecraftforge.eventbus.api.Cancelable;
 
 @Cancelable
 public class ArrowLooseEvent extends PlayerEvent {
-    private final ItemStack bow;
     private final Level world;
-    private final boolean hasAmmo;
     private int charge;
 
     public ArrowLooseEvent(PlayerEntity player, ItemStack bow, World world, int charge, boolean hasAmmo) {
         super(player);
-        this.bow = bow;
         this.world = (Level) world;
         this.charge = charge;
-        this.hasAmmo = hasAmmo;
-    }
-
-    public net.minecraft.world.item.ItemStack getBow() {
-        return (net.minecraft.world.item.ItemStack) bow;
     }
 
     /** 1.16 name */
@@ -34,10 +26,6 @@ public class ArrowLooseEvent extends PlayerEvent {
     /** 1.20 name */
     public Level getLevel() {
         return world;
-    }
-
-    public boolean hasAmmo() {
-        return hasAmmo;
     }
 
     public int getCharge() {

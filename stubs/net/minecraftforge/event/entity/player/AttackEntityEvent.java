@@ -7,15 +7,7 @@ import net.minecraftforge.eventbus.api.Cancelable;
 
 @Cancelable
 public class AttackEntityEvent extends PlayerEvent {
-    // Kept as given: the project's own entities may be 1.16 classes only.
-    private final Entity target;
-
     public AttackEntityEvent(PlayerEntity player, Entity target) {
         super(player);
-        this.target = target;
-    }
-
-    public Entity getTarget() {
-        return target;
     }
 }

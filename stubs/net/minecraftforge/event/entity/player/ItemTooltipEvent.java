@@ -11,7 +11,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.TooltipFlag;
 
 public class ItemTooltipEvent extends PlayerEvent {
-    private final TooltipFlag flags;
     private final net.minecraft.world.item.ItemStack itemStack;
     private final List<Component> toolTip;
 
@@ -20,11 +19,6 @@ public class ItemTooltipEvent extends PlayerEvent {
         super(player);
         this.itemStack = (net.minecraft.world.item.ItemStack) itemStack;
         this.toolTip = toolTip;
-        this.flags = flags;
-    }
-
-    public TooltipFlag getFlags() {
-        return flags;
     }
 
     public net.minecraft.world.item.ItemStack getItemStack() {

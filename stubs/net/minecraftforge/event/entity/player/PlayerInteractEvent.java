@@ -55,11 +55,6 @@ public class PlayerInteractEvent extends PlayerEvent {
         return getWorld();
     }
 
-    /** What the interaction returns when a listener cancels it. */
-    public ActionResultType getCancellationResult() {
-        return cancellationResult;
-    }
-
     public void setCancellationResult(ActionResultType result) {
         this.cancellationResult = result;
     }
@@ -78,15 +73,8 @@ public class PlayerInteractEvent extends PlayerEvent {
 
     @Cancelable
     public static class RightClickBlock extends PlayerInteractEvent {
-        private final BlockRayTraceResult hitVec;
-
         public RightClickBlock(PlayerEntity player, Hand hand, BlockPos pos, BlockRayTraceResult hitVec) {
             super(player, hand, pos, hitVec.func_216354_b());
-            this.hitVec = hitVec;
-        }
-
-        public BlockRayTraceResult getHitVec() {
-            return hitVec;
         }
     }
 
@@ -99,15 +87,8 @@ public class PlayerInteractEvent extends PlayerEvent {
 
     @Cancelable
     public static class EntityInteract extends PlayerInteractEvent {
-        private final Entity target;
-
         public EntityInteract(PlayerEntity player, Hand hand, Entity target) {
             super(player, hand, target.func_233580_cy_(), null);
-            this.target = target;
-        }
-
-        public Entity getTarget() {
-            return target;
         }
     }
 }

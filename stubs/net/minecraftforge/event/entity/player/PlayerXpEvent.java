@@ -55,9 +55,5 @@ public class PlayerXpEvent extends PlayerEvent {
         public int getLevels() {
             return levels;
         }
-
-        public void setLevels(int levels) {
-            this.levels = levels;
-        }
     }
 }
