@@ -76,13 +76,16 @@ public class Blocks {
         return AbstractBlock.Properties.of(material).strength(hardness, resistance);
     }
 
+    /** A pickaxe block (in mineable/pickaxe). */
     private static Block rock(float hardness, float resistance) {
-        return new Block(p(Material.STONE, hardness, resistance).requiresTool());
+        Block block = new Block(p(Material.STONE, hardness, resistance).requiresTool());
+        BlockTags.f_144282_.add(block);
+        return block;
     }
 
     /** A pickaxe block needing the given tier: in the matching needs_*_tool tag (and the ores tag if an ore). */
     private static Block ore(float hardness, float resistance, int tier, boolean isOre) {
-        Block block = new Block(p(Material.STONE, hardness, resistance).requiresTool());
+        Block block = rock(hardness, resistance);
         if (isOre) Tags.Blocks.ORES.add(block);
         if (tier == 1) BlockTags.f_144286_.add(block);
         if (tier == 2) BlockTags.f_144285_.add(block);

@@ -6,6 +6,7 @@ import net.minecraft.util.ResourceLocation;
 
 public class BlockTags {
     public static final TagKey<Block> field_200031_h = tag("logs");
+    public static final TagKey<Block> f_144282_ = tag("mineable/pickaxe");
     public static final TagKey<Block> f_144284_ = tag("needs_diamond_tool");
     public static final TagKey<Block> f_144285_ = tag("needs_iron_tool");
     public static final TagKey<Block> f_144286_ = tag("needs_stone_tool");

@@ -12,6 +12,7 @@ public class DamageSource {
     public static final DamageSource field_180137_b = new net.minecraft.world.damagesource.DamageSource("lightningBolt");
     public static final DamageSource field_76379_h = new net.minecraft.world.damagesource.DamageSource("fall").func_76348_h();
     public static final DamageSource field_76380_i = new net.minecraft.world.damagesource.DamageSource("outOfWorld").func_76348_h().func_76359_i();
+    public static final DamageSource field_76377_j = new net.minecraft.world.damagesource.DamageSource("generic");
     public static final DamageSource field_76376_m = new net.minecraft.world.damagesource.DamageSource("magic").func_76348_h();
     public static final DamageSource field_82727_n = new net.minecraft.world.damagesource.DamageSource("wither").func_76348_h();
 

@@ -246,7 +246,7 @@ public class World implements IWorld, IBlockDisplayReader {
 
     public net.minecraft.world.entity.player.Player func_217371_b(UUID uuid) {
         for (Entity e : shared.entities)
-            if (e instanceof net.minecraft.world.entity.player.Player p && e.func_110124_au().equals(uuid)) return p;
+            if (e instanceof net.minecraft.world.entity.player.Player p && uuid.equals(e.func_110124_au())) return p; // as the game: a null uuid throws
         return null;
     }
 
@@ -275,11 +275,7 @@ public class World implements IWorld, IBlockDisplayReader {
         BlockState state = func_180495_p(pos);
         if (state.func_196958_f()) return false;
         ItemStack tool = player.func_184614_ca();
-        // Forge's harvest check: the tool's answer, then PlayerEvent.HarvestCheck may change it
-        net.minecraftforge.event.entity.player.PlayerEvent.HarvestCheck check =
-                new net.minecraftforge.event.entity.player.PlayerEvent.HarvestCheck(player, state, !state.func_235783_q_() || tool.func_150998_b(state));
-        MinecraftForge.EVENT_BUS.post(check);
-        boolean canHarvest = check.canHarvest();
+        boolean canHarvest = ((net.minecraft.world.entity.player.Player) player).m_36298_(state); // Forge's harvest check
         BlockEvent.BreakEvent event = new BlockEvent.BreakEvent(this, pos, state, player);
         // as Forge's BreakEvent does: the xp of a block the tool can harvest, with its fortune and silk touch
         event.setExpToDrop(canHarvest ? state.getExpDrop(this, pos, EnchantmentHelper.func_77506_a(Enchantments.field_185308_t, tool),

@@ -108,6 +108,7 @@ public class Entity extends net.minecraft.entity.Entity {
     public boolean m_20159_() { return func_184218_aH(); }
     public boolean m_6084_() { return func_70089_S(); }
     public void m_146870_() { func_70106_y(); } // discard
+    public boolean m_213877_() { return field_70128_L; } // isRemoved
     public void m_142687_(RemovalReason reason) { func_70106_y(); } // remove(reason)
     public Set<String> m_19880_() { return func_184216_O(); }
     public boolean m_20049_(String tag) { return func_184211_a(tag); }

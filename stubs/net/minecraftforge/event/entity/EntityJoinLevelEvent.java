@@ -6,13 +6,20 @@ import net.minecraft.world.World;
 import net.minecraft.world.level.Level;
 
 public class EntityJoinLevelEvent extends EntityJoinWorldEvent {
+    private final boolean loadedFromDisk;
+
     public EntityJoinLevelEvent(Entity entity, World level) {
-        super(entity, level);
+        this(entity, level, false);
     }
 
-    /** Forge 1.20's full list; whether the entity came from disk is read by no one here. */
+    /** Forge 1.20's full list: loadedFromDisk when the entity comes back with its chunk. */
     public EntityJoinLevelEvent(Entity entity, World level, boolean loadedFromDisk) {
         super(entity, level);
+        this.loadedFromDisk = loadedFromDisk;
+    }
+
+    public boolean loadedFromDisk() {
+        return loadedFromDisk;
     }
 
     public Level getLevel() {

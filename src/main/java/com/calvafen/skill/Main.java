@@ -3,6 +3,7 @@ package com.calvafen.skill;
 import com.calvafen.skill.api.network.PacketHandler;
 import com.calvafen.skill.client.init.PlaceholderInit;
 import com.calvafen.skill.client.keys.CustomKeyBindings;
+import com.calvafen.skill.common.event.FlightPhysicsEvent;
 import com.calvafen.skill.common.init.EffectInit;
 import com.calvafen.skill.common.init.EntityInit;
 import com.calvafen.skill.common.init.ItemInit;
@@ -15,6 +16,7 @@ import com.calvafen.skill.libs.config.EnchantmentConfig;
 import com.calvafen.skill.libs.proxy.ClientProxy;
 import com.calvafen.skill.libs.proxy.CommonProxy;
 
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
@@ -31,6 +33,8 @@ public class Main {
         modEventBus.register(getClass());
         modEventBus.addListener(this::client);
         modEventBus.addListener(this::common);
+        // Fall damage is dealt on the server, so this handler of a client-only class runs on both sides.
+        MinecraftForge.EVENT_BUS.addListener(FlightPhysicsEvent::onPlayerFall);
 
         EntityInit.ENTITIES.register(modEventBus);
         TileEntityInit.TILE_ENTITIES.register(modEventBus);

@@ -28,6 +28,14 @@ public abstract class Player extends PlayerEntity {
 
     public Inventory m_150109_() { return (Inventory) field_71071_by; } // getInventory
     public boolean m_7500_() { return func_184812_l_(); } // isCreative
+
+    /** hasCorrectToolForDrops: the held tool's answer (any tool for a block that needs none), which Forge's HarvestCheck may change. */
+    public boolean m_36298_(net.minecraft.block.BlockState state) {
+        net.minecraftforge.event.entity.player.PlayerEvent.HarvestCheck check =
+                new net.minecraftforge.event.entity.player.PlayerEvent.HarvestCheck(this, state, !state.func_235783_q_() || func_184614_ca().func_150998_b(state));
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(check);
+        return check.canHarvest();
+    }
     public ItemEntity m_36176_(ItemStack stack, boolean traceItem) { return (ItemEntity) func_71019_a(stack, traceItem); } // drop(stack, traceItem)
     public float m_36403_(float adjustTicks) { return func_184825_o(adjustTicks); } // getAttackStrengthScale
     public void m_36334_() { func_184821_cY(); } // resetAttackStrengthTicker

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.calvafen.skill.common.entities.playerclone.PlayerCloneEntity;
 import com.calvafen.skill.common.entities.swordcircle.SwordCircleEntity;
 import com.calvafen.skill.common.entities.swordshield.SwordShieldEntity;
+import com.calvafen.skill.common.init.EntityInit;
 import com.calvafen.skillcore.client.screen.skill.manager.SkillManager;
 
 import net.minecraft.entity.MobEntity;
@@ -57,6 +58,10 @@ class AuraTest {
         hold(Items.field_151040_l, 1);
         tick(22);
         assertFalse(shield.func_70089_S());
+        SwordShieldEntity ownerless = EntityInit.SWORD_SHIELD_ENTITY.get().func_200721_a(level());
+        level().func_217376_c(ownerless);
+        tick(21);
+        assertFalse(ownerless.func_70089_S());
     }
 
     @Test

@@ -4,12 +4,14 @@ import static com.calvafen.skill.TestGame.*;
 import static com.calvafen.skill.entities.Play.hurt;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import com.calvafen.skill.common.entities.arrowplayerclone.ArrowPlayerCloneEntity;
 import com.calvafen.skill.common.entities.dragon.DragonStrikeEntity;
+import com.calvafen.skill.common.entities.dragon.DragonStrikeRenderer;
 import com.calvafen.skill.common.entities.dragon.PhantomDragonEntity;
 import com.calvafen.skill.common.entities.flyingsword.FlyingSwordEntity;
 import com.calvafen.skill.common.entities.playerclone.PlayerCloneEntity;
@@ -140,6 +142,23 @@ class EntityTypesTest {
         tick(12);
         assertTrue(hurt(zombie));
         assertFalse(hurt(player()));
+    }
+
+    @Test
+    void aLaterDragonStrikeAnimatesItsDragonsAgain() throws ReflectiveOperationException {
+        DragonStrikeEntity first = spawn(EntityInit.DRAGON_STRIKE_ENTITY.get(), 0, 3);
+        first.f_19797_ = 40;
+        client().renderFrame();
+        first.func_70106_y();
+        tick(1);
+        DragonStrikeEntity later = spawn(EntityInit.DRAGON_STRIKE_ENTITY.get(), 0, 3);
+        later.f_19797_ = 5;
+        client().renderFrame();
+        later.f_19797_ = 10;
+        client().renderFrame();
+        Field dummy = DragonStrikeRenderer.class.getDeclaredField("dummyDragon");
+        dummy.setAccessible(true);
+        assertEquals(10, ((Entity) dummy.get(client().m_91290_().func_78713_a(later))).f_19797_, 1);
     }
 
     @Test

@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 
+import com.calvafen.skill.api.network.PacketHandler;
+import com.calvafen.skill.api.network.click.C2SShootSurroundSwordPacket;
+import com.calvafen.skill.api.network.click.C2SShootSwordPacket;
 import com.calvafen.skill.common.entities.flyingsword.FlyingSwordEntity;
 import com.calvafen.skill.common.entities.roundsword.SurroundSwordEntity;
 import com.calvafen.skill.common.init.EntityInit;
@@ -54,6 +57,11 @@ class SwordTest {
         client().clickMouse(0, 0, 0);
         assertTrue(all(FlyingSwordEntity.class).isEmpty());
         assertEquals(1, count(Items.field_151040_l));
+        // a shot asking more damage than the skill's is refused
+        hold(Items.field_151010_B, 1);
+        PacketHandler.HANDLER.sendToServer(new C2SShootSwordPacket("minecraft:golden_sword", 1000F, 400F, 2.0F));
+        assertTrue(all(FlyingSwordEntity.class).isEmpty());
+        assertEquals(1, count(Items.field_151010_B));
     }
 
     @Test
@@ -71,6 +79,8 @@ class SwordTest {
         level().func_217376_c(orphan);
         MobEntity target = zombie(0, 6);
         look(0, 10);
+        PacketHandler.HANDLER.sendToServer(new C2SShootSurroundSwordPacket("minecraft:diamond_sword", 1000F, true));
+        for (SurroundSwordEntity s : swords) assertTrue(s.isStatic()); // a speed above the skill's is refused
         client().clickMouse(0, 0, 0);
         for (SurroundSwordEntity s : swords) assertTrue(s.isFlying());
         tick(5);

@@ -19,6 +19,8 @@ import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -82,6 +84,11 @@ class BowSkillTest {
         List<AbstractArrow> extra = arrows.stream().filter(a -> a.m_19880_().contains("skill_extra_arrow")).toList();
         assertEquals(18, extra.size());
         assertTrue(extra.stream().allMatch(a -> a.f_36705_ == AbstractArrow.Pickup.CREATIVE_ONLY && a.m_19749_() == player));
+        // the first arrow coming back with its chunk is no new shot
+        AbstractArrow first = arrows.stream().filter(a -> !a.m_19880_().contains("skill_extra_arrow")).findFirst().get();
+        MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(first, level, true));
+        TestGame.tick(2);
+        assertEquals(19, arrows().size());
     }
 
     @Test

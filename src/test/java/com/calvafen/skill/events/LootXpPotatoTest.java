@@ -69,6 +69,12 @@ class LootXpPotatoTest {
         level.playerBreakBlock(player, place("diamond_ore"));
         assertTrue(dropped(item("minecraft:diamond")) > 1);
 
+        TestGame.reset(); // by hand the ore drops nothing, so there is nothing to add to
+        player.func_195064_c(new MobEffectInstance(MobEffects.f_19621_, 200, 99));
+        player.m_217043_().setSeed(7);
+        level.playerBreakBlock(player, place("diamond_ore"));
+        assertEquals(0, dropped(item("minecraft:diamond")));
+
         TestGame.reset();
         player.func_195064_c(new MobEffectInstance(MobEffects.f_19621_, 200, 99));
         player.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.f_42385_));

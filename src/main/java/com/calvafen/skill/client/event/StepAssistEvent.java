@@ -82,6 +82,10 @@ public class StepAssistEvent {
         }
 
         PlayerEntity player = event.player;
+        // 客户端的配置只属于本机玩家；其他玩家（局域网、集成服务端上的）不受影响
+        if (player != Minecraft.func_71410_x().field_71439_g) {
+            return;
+        }
 
         // 从配置文件读取当前“速爬”功能的开关状态
         if (ClientConfig.ACTIVE_STEP_ASSIST.get()) {

@@ -20,7 +20,8 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Client-only. The "IsSwordFlying" flag in persistent data drives every handler here.
+ * Client-only, but for onPlayerFall, which Main registers on both sides since fall damage is the
+ * server's. The "IsSwordFlying" flag in persistent data drives every handler here.
  */
 @Mod.EventBusSubscriber(modid = "skill", value = Dist.CLIENT)
 public class FlightPhysicsEvent {
@@ -111,7 +112,6 @@ public class FlightPhysicsEvent {
         matrixStack.func_227865_b_();
     }
 
-    @SubscribeEvent
     public static void onPlayerFall(LivingFallEvent event) {
         if (event.getEntityLiving() instanceof PlayerEntity) {
             PlayerEntity player = (PlayerEntity) event.getEntityLiving();

@@ -98,8 +98,8 @@ public class LuckLootEventHandler {
         if (luckEffect != null) {
             BlockState state = event.getState();
 
-            // 检查是否为矿石
-            if (state.m_204336_(Tags.Blocks.ORES)) {
+            // 检查是否为矿石，且这次破坏本身有掉落（非创造模式、工具能采集）
+            if (state.m_204336_(Tags.Blocks.ORES) && !player.m_7500_() && player.m_36298_(state)) {
                 int luckLevel = luckEffect.m_19564_() + 1;
 
                 // 使用独立的随机数控制额外数量的概率（有机会不触发额外掉落，或者倍数较低）

@@ -16,6 +16,8 @@ public class C2SShootSurroundSwordPacket {
     private final String itemId; // 武器ID
     private final float speed;   // 射击速度
     private final boolean shootAll; // 是否发射全部（true=所有，false=单把）
+    // 技能发出的速度即上限，超出的包视为篡改
+    private static final float MAX_SPEED = 2.0F;
 
     // 客户端构造
     public C2SShootSurroundSwordPacket(String itemId, float speed, boolean shootAll) {
@@ -43,7 +45,7 @@ public class C2SShootSurroundSwordPacket {
         NetworkEvent.Context ctx = ctxSupplier.get();
         ctx.enqueueWork(() -> {
             ServerPlayerEntity player = ctx.getSender();
-            if (player == null || !player.func_70089_S()) return;
+            if (player == null || !player.func_70089_S() || !(speed >= 0 && speed <= MAX_SPEED)) return;
             ServerWorld world = player.func_71121_q();
 
             // 1. 查找玩家周围10格内属于该玩家的SurroundSwordEntity

@@ -21,6 +21,8 @@ public class C2SShootSwordPacket {
     private final float damage;  // 武器伤害
     private final float range;   // 武器范围
     private final float speed;   // 射击速度
+    // 技能发出的数值即上限（金剑伤害 4、射程 400、速度 2），超出的包视为篡改
+    private static final float MAX_DAMAGE = 4F, MAX_RANGE = 400F, MAX_SPEED = 2F;
 
     // 客户端构造
     public C2SShootSwordPacket(String itemId, float damage, float range, float speed) {
@@ -54,10 +56,11 @@ public class C2SShootSwordPacket {
             if (player == null || !player.func_70089_S()) return;
             ServerWorld world = player.func_71121_q();
 
-            // 1. 验证玩家手中物品与客户端一致（防止客户端篡改），且攻击冷却已满
+            // 1. 验证玩家手中物品与客户端一致（防止客户端篡改），且攻击冷却已满，数值不超过上限
             ItemStack handItem = player.func_184614_ca();
             Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(itemId));
             if (!player.func_184614_ca().func_77973_b().equals(item) || player.func_184825_o(0.0F) < 1.0F) return;
+            if (!(damage >= 0 && damage <= MAX_DAMAGE && range >= 0 && range <= MAX_RANGE && speed >= 0 && speed <= MAX_SPEED)) return;
 
             // 2. 消耗一把武器
             ItemStack swordToThrow = handItem.func_77946_l(); // 复制物品用于飞剑实体

@@ -35,9 +35,10 @@ public class DragonStrikeRenderer extends EntityRenderer<DragonStrikeEntity> {
         }
 
         // 1. 【动画同步】让假龙的 tick 追上实体
+        // A strike younger than the dummy (a later strike) winds it back to that strike's age.
+        if (this.dummyDragon.f_19797_ > entity.f_19797_) this.dummyDragon.f_19797_ = entity.f_19797_;
         while (this.dummyDragon.f_19797_ < entity.f_19797_) {
-            // The dummy only steps forward, one tick per pass, until its age reaches the entity's.
-            // It never rewinds.
+            // The dummy steps forward, one tick per pass, until its age reaches the entity's.
             this.dummyDragon.f_19797_++;
             this.dummyDragon.m_6034_(0, 0, this.dummyDragon.f_19797_ * 2.0D); // 每 tick 前移 2 格的伪位置，用于驱动巨龙动画
             // Yaw and previous yaw are held at 0 so the dummy's own turning doesn't add to the

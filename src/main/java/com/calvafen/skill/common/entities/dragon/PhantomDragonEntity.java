@@ -4,6 +4,9 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -16,6 +19,8 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.network.NetworkHooks;
 
 public class PhantomDragonEntity extends Entity {
+    /** The target id, synced so the client's ticks (trail particles) find the target too. */
+    private static final EntityDataAccessor<Integer> TARGET_ID = SynchedEntityData.m_135353_(PhantomDragonEntity.class, EntityDataSerializers.f_135028_);
 
     /**
      * This is -1 until setTarget is called. An id that resolves to no live entity makes the server
@@ -38,6 +43,7 @@ public class PhantomDragonEntity extends Entity {
 
     public void setTarget(LivingEntity target) {
         this.targetId = target.m_19879_();
+        this.f_19804_.m_135381_(TARGET_ID, this.targetId);
     }
 
     @Override
@@ -61,6 +67,7 @@ public class PhantomDragonEntity extends Entity {
             }
         }
 
+        if (this.m_9236_().f_46443_) this.targetId = this.f_19804_.m_135370_(TARGET_ID);
         Entity target = this.m_9236_().m_6815_(targetId);
         if (target == null || !target.m_6084_()) {
             // The client only stops here and waits for the server's removal.
@@ -142,8 +149,8 @@ public class PhantomDragonEntity extends Entity {
         };
 
         // Pitch turns each point about x first, then yaw turns it about y. At yaw 0 and pitch 0
-        // the points are unchanged. At yaw 90 the head (0, 1.5, 4) lands at x = -4.
-        float yawRad = (float) Math.toRadians(-this.m_146908_());
+        // the points are unchanged. At yaw 90 (flying along +x) the head (0, 1.5, 4) lands at x = 4.
+        float yawRad = (float) Math.toRadians(this.m_146908_());
         float pitchRad = (float) Math.toRadians(-this.m_146909_());
 
         for (net.minecraft.world.phys.Vec3 p : dragonSkeleton) {
@@ -168,6 +175,7 @@ public class PhantomDragonEntity extends Entity {
 
     @Override
     protected void m_8097_() {
+        this.f_19804_.m_135372_(TARGET_ID, -1);
     }
 
     @Override

@@ -170,9 +170,9 @@ public class SwordCircleEntity extends Entity {
     public void func_70071_h_() {
         super.func_70071_h_();
 
-        // After a reload only the UUID is known. Once the owner is in the world, fill in the
-        // synced id so following and rendering can find them.
-        if (!this.field_70170_p.field_72995_K && this.ownerUUID != null && this.field_70180_af.func_187225_a(DATA_OWNER_ID) == -1) {
+        // After a reload or a rejoin only the UUID is sure. Once the owner is in the world, fill in
+        // the synced id so following and rendering can find them.
+        if (!this.field_70170_p.field_72995_K && this.ownerUUID != null) {
             PlayerEntity player = this.field_70170_p.func_217371_b(this.ownerUUID);
             if (player != null) {
                 this.field_70180_af.func_187227_b(DATA_OWNER_ID, player.func_145782_y());

@@ -116,8 +116,8 @@ public class SwordShieldEntity extends Entity {
     }
 
     /**
-     * An owner id of -1 means not yet resolved. The tick looks the owner up again by UUID until it
-     * is found.
+     * An owner id of -1 means not yet resolved. The tick looks the owner up by UUID and keeps the id
+     * current.
      */
     protected void func_70088_a() {
         this.field_70180_af.func_187214_a(DATA_ITEM, new ItemStack(Items.field_151040_l));
@@ -188,9 +188,9 @@ public class SwordShieldEntity extends Entity {
             }
         }
 
-        // Entity ids change across reloads, so the synced id is resolved again from the saved
-        // UUID.
-        if (!this.field_70170_p.field_72995_K && this.ownerUUID != null && this.field_70180_af.func_187225_a(DATA_OWNER_ID) == -1) {
+        // Entity ids change across reloads and rejoins, so the synced id is resolved again from the
+        // saved UUID.
+        if (!this.field_70170_p.field_72995_K && this.ownerUUID != null) {
             PlayerEntity player = this.field_70170_p.func_217371_b(this.ownerUUID);
             if (player != null) {
                 this.field_70180_af.func_187227_b(DATA_OWNER_ID, player.func_145782_y());
@@ -213,7 +213,7 @@ public class SwordShieldEntity extends Entity {
             this.spawnGoldenParticles();
         }
         if (!this.field_70170_p.field_72995_K) {
-            PlayerEntity player = (PlayerEntity) this.field_70170_p.func_217371_b(this.ownerUUID);
+            PlayerEntity player = this.ownerUUID == null ? null : (PlayerEntity) this.field_70170_p.func_217371_b(this.ownerUUID);
             float radius = this.getRadius();
             // Retracts once the owner is gone or the main-hand item no longer matches. The flag is
             // never cleared here.
@@ -274,10 +274,11 @@ public class SwordShieldEntity extends Entity {
             // removal.
             if (this.field_70173_aa % 10 == 0) {
                 AxisAlignedBB damageArea = this.func_174813_aQ().func_72314_b((double) radius, (double) radius, (double) radius);
-                // Excludes only the owner, matched by UUID.
+                // Excludes only the owner, matched by UUID. Without the owner the hits are generic
+                // damage, since a player source needs its player.
                 List<LivingEntity> targets = this.field_70170_p.func_175647_a(LivingEntity.class, damageArea, (e) -> !e.func_110124_au().equals(this.ownerUUID) && e.func_70089_S());
                 for (LivingEntity target : targets) {
-                    target.func_70097_a(DamageSource.func_76365_a(player), this.getDamage());
+                    target.func_70097_a(player != null ? DamageSource.func_76365_a(player) : DamageSource.field_76377_j, this.getDamage());
                 }
             }
         }

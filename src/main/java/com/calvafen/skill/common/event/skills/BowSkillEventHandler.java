@@ -68,7 +68,8 @@ public class BowSkillEventHandler {
 
     @SubscribeEvent
     public static void onArrowJoinWorld(EntityJoinLevelEvent event) {
-        if (event.getLevel().f_46443_) return;
+        // An arrow loaded with its chunk was shot before; only new arrows are boosted or scattered.
+        if (event.getLevel().f_46443_ || event.loadedFromDisk()) return;
         if (event.getEntity() instanceof AbstractArrow) {
             AbstractArrow arrow = (AbstractArrow) event.getEntity();
 
@@ -233,7 +234,8 @@ public class BowSkillEventHandler {
                     double centerY = exp.target.m_20186_() + exp.target.m_20206_() / 2.0;
 
                     if (exp.ticksLeft <= 0) {
-                        exp.target.m_9236_().m_254849_(exp.attacker, exp.target.m_20185_(), centerY, exp.target.m_20189_(), 1.5F, Level.ExplosionInteraction.NONE);
+                        // An attacker who left or respawned is removed, so the blast then has no source.
+                        exp.target.m_9236_().m_254849_(exp.attacker.m_213877_() ? null : exp.attacker, exp.target.m_20185_(), centerY, exp.target.m_20189_(), 1.5F, Level.ExplosionInteraction.NONE);
                         iterator.remove();
                     } else {
                         // 倒计时计算，每秒提供视觉警告效果

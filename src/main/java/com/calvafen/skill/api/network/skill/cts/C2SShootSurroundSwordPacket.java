@@ -20,6 +20,8 @@ import net.minecraftforge.network.NetworkEvent;
 public class C2SShootSurroundSwordPacket {
     private final float speed;
     private final boolean shootAll;
+    // 技能发出的速度即上限，超出的包视为篡改
+    private static final float MAX_SPEED = 2.0F;
 
     public C2SShootSurroundSwordPacket(float speed, boolean shootAll) {
         this.speed = speed;
@@ -40,7 +42,7 @@ public class C2SShootSurroundSwordPacket {
         NetworkEvent.Context ctx = ctxSupplier.get();
         ctx.enqueueWork(() -> {
             ServerPlayer player = ctx.getSender();
-            if (player != null && player.m_6084_()) {
+            if (player != null && player.m_6084_() && speed >= 0 && speed <= MAX_SPEED) {
                 ServerLevel world = (ServerLevel) player.m_9236_();
                 CompoundTag playerData = player.getPersistentData();
                 // 10 is the NBT compound tag type

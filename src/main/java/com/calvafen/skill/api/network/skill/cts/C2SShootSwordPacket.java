@@ -23,6 +23,8 @@ public class C2SShootSwordPacket {
     private final float damage;
     private final float range;
     private final float speed;
+    // 技能发出的数值即上限（金剑伤害 4、射程 400、速度 2），超出的包视为篡改
+    private static final float MAX_DAMAGE = 4F, MAX_RANGE = 400F, MAX_SPEED = 2F;
 
     public C2SShootSwordPacket(String itemId, float damage, float range, float speed) {
         this.itemId = itemId;
@@ -55,7 +57,8 @@ public class C2SShootSwordPacket {
                 ItemStack handItem = player.m_21205_();
                 Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(itemId));
 
-                if (player.m_21205_().m_41720_().equals(item) && player.m_36403_(0.0F) >= 1.0F) {
+                if (player.m_21205_().m_41720_().equals(item) && player.m_36403_(0.0F) >= 1.0F
+                        && damage >= 0 && damage <= MAX_DAMAGE && range >= 0 && range <= MAX_RANGE && speed >= 0 && speed <= MAX_SPEED) {
 
                     ItemStack swordToThrow = handItem.m_41777_();
                     swordToThrow.m_41764_(1);

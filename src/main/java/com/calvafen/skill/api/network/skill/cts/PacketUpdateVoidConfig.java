@@ -10,6 +10,7 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -39,7 +40,8 @@ public class PacketUpdateVoidConfig {
             if (sender != null) {
                 if (action == 0 || action == 1) {
                     Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(blockId));
-                    if (block != null) {
+                    // An unknown id gives the registry's default, air, which is no block to list.
+                    if (block != null && block != Blocks.f_50016_) {
                         VoidMiningConfigManager.modifyPlayerBlacklist(sender, block, action == 0);
                     }
                 } else if (action == 3) {

@@ -72,9 +72,9 @@ public class GoldenEvolutionManager {
         // A block that does not need the correct tool can be harvested with anything.
         if (!state.m_60834_()) return true;
 
-        // For Items.f_42432_ the level comparison replaces the m_41735_ check. Even at evolution
-        // level 0 it can still harvest blocks whose required level is 0.
-        if (tool.m_41720_() == Items.f_42432_) {
+        // For Items.f_42432_ on a pickaxe block the level comparison replaces the m_41735_ check.
+        // Even at evolution level 0 it can still harvest those whose required level is 0.
+        if (tool.m_41720_() == Items.f_42432_ && state.m_204336_(BlockTags.f_144282_)) {
             int minHarvestLevel = getBlockHarvestLevel(state);
             int currentToolLevel = getToolHarvestLevel(tool);
             return currentToolLevel >= minHarvestLevel;
@@ -169,7 +169,8 @@ public class GoldenEvolutionManager {
                 // while getToolHarvestLevel gives 0.
                 int currentHarvestLevel = lvl == 1 ? 2 : lvl == 2 ? 3 : 4;
 
-                if (reqHarvestLevel <= currentHarvestLevel) {
+                // The tiers are the pickaxe's, so only pickaxe blocks count.
+                if (reqHarvestLevel <= currentHarvestLevel && state.m_204336_(BlockTags.f_144282_)) {
                     // 告诉游戏引擎，这把金镐能挖
                     event.setCanHarvest(true);
                 }

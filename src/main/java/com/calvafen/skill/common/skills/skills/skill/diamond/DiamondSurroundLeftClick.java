@@ -22,6 +22,6 @@ public class DiamondSurroundLeftClick implements ILeftClickSkill {
     public void onLeftClick(InputEvent.ClickInputEvent event, PlayerEntity player, Item item) {
         // Only sends a request to the server. The item id string is fixed; speed and shootAll are
         // passed on as given.
-        PacketHandler.HANDLER.sendToServer(new C2SShootSurroundSwordPacket("minecraft:golden_sword", speed, shootAll));
+        PacketHandler.HANDLER.sendToServer(new C2SShootSurroundSwordPacket("minecraft:diamond_sword", speed, shootAll));
     }
 }

@@ -92,7 +92,8 @@ public class EnderRecall implements ITickSkill {
 
             // 执行跨维度传送
             double targetX = safeBlockPos.m_123341_() + 0.5;
-            double targetY = safeBlockPos.m_123342_() + 1.0;
+            // The safe spot is the feet block (ground below, head room above), so the feet go there.
+            double targetY = safeBlockPos.m_123342_();
             double targetZ = safeBlockPos.m_123343_() + 0.5;
 
             player.m_8999_(targetWorld, targetX, targetY, targetZ, player.m_146908_(), player.m_146909_());

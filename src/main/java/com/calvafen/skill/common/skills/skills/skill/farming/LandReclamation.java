@@ -95,8 +95,8 @@ public class LandReclamation implements IRightClickBlockSkill {
                 world.m_7731_(targetPos, tilledState, 3);
                 tilledAny = true;
 
-                // Handle Auto-Seeding
-                if (cap != null && isAutoSowActive(cap)) {
+                // Handle Auto-Seeding, only on farmland (coarse dirt tills to plain dirt)
+                if (cap != null && isAutoSowActive(cap) && tilledState.m_60734_() instanceof FarmBlock) {
                     if (world.f_46441_.m_188501_() < 0.5f) {
                         world.m_7731_(abovePos, CropHelper.getRandomCropState(), 3);
                     }

@@ -41,7 +41,8 @@ public class SeedConservation implements IRightClickBlockSkill {
         }
 
         BlockState plantState = getPlantState(world, abovePos, stack);
-        if (plantState == null) {
+        // A plant that can't live on farmland (nether wart) would pop off and drop an item.
+        if (plantState == null || !plantState.m_60710_(world, abovePos)) {
             return;
         }
 
