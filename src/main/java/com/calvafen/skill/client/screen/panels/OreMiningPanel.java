@@ -59,7 +59,7 @@ public class OreMiningPanel implements ISkillConfigPanel {
 
         // Opcode 2 is sent with an empty id on every init. Clicks send 0 with the typed id, 1 with
         // a block's registry key and 3 with an empty id.
-        PacketHandler.HANDLER.sendToServer(new PacketUpdateOreConfig((byte) 2, ""));
+        PacketHandler.HANDLER.sendToServer(new PacketUpdateOreConfig(2, ""));
     }
 
     @Override
@@ -126,8 +126,8 @@ public class OreMiningPanel implements ISkillConfigPanel {
         // Coordinates are divided by the scale because the symbol is drawn in scaled space. Half
         // the glyph width is subtracted afterwards, which centres it on rx+11. For example, rx=100
         // gives 111/1.3 ≈ 85.4, minus half the width.
-        float scaledX = ((float) rx + (float)slotSize/2) / scale - (float)mc.f_91062_.m_92895_(resetSymbol)/2;
-        float scaledY = ((float) ry + 5) / scale;
+        float scaledX = (rx + (float)slotSize/2) / scale - (float)mc.f_91062_.m_92895_(resetSymbol)/2;
+        float scaledY = (ry + 5) / scale;
         guiGraphics.drawString(mc.f_91062_, resetSymbol, scaledX, scaledY, 0xFFFFFF, false);
         guiGraphics.m_280168_().m_85849_();
 
@@ -174,7 +174,7 @@ public class OreMiningPanel implements ISkillConfigPanel {
             for (Map.Entry<Block, int[]> entry : blockRects.entrySet()) {
                 int[] rect = entry.getValue();
                 if (mouseX >= rect[0] && mouseX <= rect[0] + rect[2] && mouseY >= rect[1] && mouseY <= rect[1] + rect[2]) {
-                    PacketHandler.HANDLER.sendToServer(new PacketUpdateOreConfig((byte) 1, ForgeRegistries.BLOCKS.getKey(entry.getKey()).toString()));
+                    PacketHandler.HANDLER.sendToServer(new PacketUpdateOreConfig(1, ForgeRegistries.BLOCKS.getKey(entry.getKey()).toString()));
                     return true;
                 }
             }
@@ -187,7 +187,7 @@ public class OreMiningPanel implements ISkillConfigPanel {
                     // A plus click is consumed even when the box is empty. Non-empty text is sent
                     // trimmed and the box is then cleared.
                     if (blockInput != null && !blockInput.m_94155_().isEmpty()) {
-                        PacketHandler.HANDLER.sendToServer(new PacketUpdateOreConfig((byte) 0, blockInput.m_94155_().trim()));
+                        PacketHandler.HANDLER.sendToServer(new PacketUpdateOreConfig(0, blockInput.m_94155_().trim()));
                         blockInput.m_94144_("");
                     }
                     return true;
@@ -199,7 +199,7 @@ public class OreMiningPanel implements ISkillConfigPanel {
                 int ry = resetButtonRect[1];
                 int size = resetButtonRect[2];
                 if (mouseX >= rx && mouseX <= rx + size && mouseY >= ry && mouseY <= ry + size) {
-                    PacketHandler.HANDLER.sendToServer(new PacketUpdateOreConfig((byte) 3, ""));
+                    PacketHandler.HANDLER.sendToServer(new PacketUpdateOreConfig(3, ""));
                     return true;
                 }
             }
