@@ -288,7 +288,7 @@ public class EntityInfoEvent {
         float height = entity.func_213302_cg();
         // Entities taller than 2 blocks are shrunk to fit the panel. For example, height 3.6 gives
         // 12 / 3.6 * 1.8 = 6.
-        int finalScale = height > 2.0F ? (int)((float)scale / height * 1.8F) : scale;
+        int finalScale = height > 2.0F ? (int)(scale / height * 1.8F) : scale;
         InventoryScreen.func_228187_a_(x, y, finalScale, -60.0F, 0.0F, entity);
         RenderSystem.disableColorMaterial();
         RenderHelper.func_74518_a();
