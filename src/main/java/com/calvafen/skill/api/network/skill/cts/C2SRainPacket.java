@@ -1,7 +1,6 @@
 package com.calvafen.skill.api.network.skill.cts;
 
 import com.calvafen.skill.common.skills.skills.manager.RainCloudManager;
-import com.calvafen.skillcore.api.capability.skill.ISkillData;
 import com.calvafen.skillcore.api.capability.skill.SkillProvider;
 import com.calvafen.skillcore.api.network.PacketHandler;
 import com.calvafen.skillcore.api.network.skill.stc.S2CSyncCooldownGameTimePacket;
@@ -58,8 +57,7 @@ public class C2SRainPacket {
 
                 RainCloudManager.addCloud(world, centerPos);
 
-                player.getCapability(SkillProvider.SKILL_CAP).ifPresent(capability -> {
-                    ISkillData cap = (ISkillData) capability;
+                player.getCapability(SkillProvider.SKILL_CAP).ifPresent(cap -> {
                     cap.setSkillCooldown("farming", new ResourceLocation("skill:rain"), 600L);
                     cap.setSkillCooldownGameTime("farming", new ResourceLocation("skill:rain"), player.m_9236_().m_46467_());
                     PacketHandler.sendToClient(player, new S2CSyncCooldownPacket(cap.getSkillCooldown()));
