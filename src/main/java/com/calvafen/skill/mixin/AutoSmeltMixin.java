@@ -1,6 +1,5 @@
 package com.calvafen.skill.mixin;
 
-import com.calvafen.skillcore.api.capability.skill.ISkillData;
 import com.calvafen.skillcore.api.capability.skill.SkillProvider;
 
 import java.util.ArrayList;
@@ -52,8 +51,7 @@ public class AutoSmeltMixin {
             ServerPlayerEntity player = (ServerPlayerEntity) entity;
 
             // 2. 检查技能状态
-            player.getCapability(SkillProvider.SKILL_CAP).ifPresent(capability -> {
-                ISkillData cap = capability;
+            player.getCapability(SkillProvider.SKILL_CAP).ifPresent(cap -> {
 
                 // 检查玩家是否激活了 "自动熔炼" 技能
                 if (cap.isActive("excavation", new ResourceLocation("skill:auto_smelt"))) {
