@@ -130,7 +130,7 @@ public class TinkerLevelingHelper {
         long addedXp;
         try {
             // The sum is clamped to Long.MAX_VALUE instead of wrapping negative.
-            addedXp = Math.addExact(currentXp, (long) amount);
+            addedXp = Math.addExact(currentXp, amount);
         } catch (ArithmeticException e) {
             addedXp = Long.MAX_VALUE; // 防止经验刷爆 long
         }
