@@ -13,7 +13,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.NetworkEvent;
 
@@ -58,7 +57,7 @@ public class C2SShootSurroundSwordPacket {
                         CompoundTag swordTag = storedSwords.m_128728_(flyingCount + i);
                         ItemStack weaponStack = ItemStack.m_41712_(swordTag);
 
-                        SurroundSwordEntity swordEntity = new SurroundSwordEntity((EntityType) EntityInit.SURROUND_SWORD_ENTITY.get(), world);
+                        SurroundSwordEntity swordEntity = new SurroundSwordEntity(EntityInit.SURROUND_SWORD_ENTITY.get(), world);
                         swordEntity.setOwner(player);
                         swordEntity.setWeaponItem(weaponStack);
                         swordEntity.shoot(player, speed, i, shootCount);

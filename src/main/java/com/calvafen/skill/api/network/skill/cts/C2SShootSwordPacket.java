@@ -11,7 +11,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.NetworkEvent;
@@ -66,7 +65,7 @@ public class C2SShootSwordPacket {
                     handItem.m_41774_(1);
                     player.m_36334_();
 
-                    FlyingSwordEntity stoneSwordEntity = new FlyingSwordEntity((EntityType) EntityInit.FLYING_SWORD_ENTITY.get(), world);
+                    FlyingSwordEntity stoneSwordEntity = new FlyingSwordEntity(EntityInit.FLYING_SWORD_ENTITY.get(), world);
                     stoneSwordEntity.setWeaponItem(swordToThrow);
 
                     stoneSwordEntity.shoot(player, this.speed);

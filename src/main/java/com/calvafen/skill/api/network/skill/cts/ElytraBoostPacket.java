@@ -6,7 +6,6 @@ import com.calvafen.skillcore.api.capability.skill.SkillProvider;
 import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundSetEntityMotionPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -68,7 +67,7 @@ public class ElytraBoostPacket {
 
                 player.f_19812_ = true;
                 // Motion changed on the server is pushed to the player's own client here.
-                player.f_8906_.m_9829_((Packet) new ClientboundSetEntityMotionPacket(player));
+                player.f_8906_.m_9829_(new ClientboundSetEntityMotionPacket(player));
             }
         });
         // This is set right away, before the queued work runs, and also when that work returns

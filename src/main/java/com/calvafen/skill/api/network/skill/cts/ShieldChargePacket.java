@@ -7,7 +7,6 @@ import com.calvafen.skillcore.api.capability.skill.SkillProvider;
 import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundSetEntityMotionPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -28,7 +27,7 @@ public class ShieldChargePacket {
             ServerPlayer player = ctx.getSender();
             if (player != null && player.m_6084_() && player.m_21254_()) {
 
-                ISkillData cap = (ISkillData) player.getCapability(SkillProvider.SKILL_CAP).orElse(null);
+                ISkillData cap = player.getCapability(SkillProvider.SKILL_CAP).orElse(null);
                 if (cap == null || !cap.isActive("damage", new ResourceLocation("skill", "shield_strike"))) {
                     return;
                 }
@@ -40,7 +39,7 @@ public class ShieldChargePacket {
                     Vec3 look = player.m_20154_();
                     player.m_20334_(look.f_82479_ * 2.0, 0.2, look.f_82481_ * 2.0);
                     player.f_19812_ = true;
-                    player.f_8906_.m_9829_((Packet) new ClientboundSetEntityMotionPacket(player));
+                    player.f_8906_.m_9829_(new ClientboundSetEntityMotionPacket(player));
                     player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12517_, SoundSource.PLAYERS, 1F, 1F);
                 }
             }
