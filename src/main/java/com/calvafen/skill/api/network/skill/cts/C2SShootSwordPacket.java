@@ -65,15 +65,15 @@ public class C2SShootSwordPacket {
                     handItem.m_41774_(1);
                     player.m_36334_();
 
-                    FlyingSwordEntity stoneSwordEntity = new FlyingSwordEntity(EntityInit.FLYING_SWORD_ENTITY.get(), world);
-                    stoneSwordEntity.setWeaponItem(swordToThrow);
+                    FlyingSwordEntity swordEntity = new FlyingSwordEntity(EntityInit.FLYING_SWORD_ENTITY.get(), world);
+                    swordEntity.setWeaponItem(swordToThrow);
 
-                    stoneSwordEntity.shoot(player, this.speed);
+                    swordEntity.shoot(player, this.speed);
 
-                    stoneSwordEntity.setDamage(this.damage);
-                    stoneSwordEntity.setRange(this.range);
+                    swordEntity.setDamage(this.damage);
+                    swordEntity.setRange(this.range);
 
-                    world.m_7967_(stoneSwordEntity);
+                    world.m_7967_(swordEntity);
 
                     world.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12520_, SoundSource.PLAYERS, 1.0F, 1.0F);
                 }
