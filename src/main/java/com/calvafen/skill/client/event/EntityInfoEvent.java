@@ -78,7 +78,7 @@ public class EntityInfoEvent {
      * Reads the config once. After that, the fields hold the state, and the key toggles write it
      * back.
      */
-    private static void InitializedValue() {
+    private static void initializeValues() {
         SHOW_ENTITY_INFO = ClientConfig.SHOW_ENTITY_INFO.get();
         SHOW_ENTITY_DAMAGE_INFO = ClientConfig.SHOW_ENTITY_DAMAGE_INFO.get();
         INITIALIZED = true;
@@ -86,7 +86,7 @@ public class EntityInfoEvent {
 
     private static boolean isEnabled(Keys key) {
         if (!INITIALIZED) {
-            InitializedValue();
+            initializeValues();
         }
         switch(key){
             case ENTITY_INFO:
