@@ -49,7 +49,7 @@ public class Main {
 
     private void common(FMLCommonSetupEvent event) {
         event.enqueueWork(() -> {
-            CommonProxy.registerEntities();
+            CommonProxy.registerEntityAttributes();
             SkillInit.init();
         });
     }

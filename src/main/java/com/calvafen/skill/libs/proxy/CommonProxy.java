@@ -7,7 +7,7 @@ import com.calvafen.skill.common.init.EntityInit;
 import net.minecraft.entity.ai.attributes.GlobalEntityTypeAttributes;
 
 public class CommonProxy {
-    public static void registerEntities() {
+    public static void registerEntityAttributes() {
         // Attributes must be registered before a player clone spawns, because living entities need
         // an attribute map.
         GlobalEntityTypeAttributes.put(
