@@ -13,14 +13,14 @@ import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class PacketSyncVoidConfig {
-    private final Set<String> blocks = new HashSet<>();
+    private final Set<String> blockIds = new HashSet<>();
 
     /**
      * Stores registry names rather than blocks, and the set drops duplicates.
      */
     public PacketSyncVoidConfig(Set<Block> blockSet) {
         for (Block b : blockSet) {
-            blocks.add(ForgeRegistries.BLOCKS.getKey(b).toString());
+            blockIds.add(ForgeRegistries.BLOCKS.getKey(b).toString());
         }
     }
 
@@ -29,13 +29,13 @@ public class PacketSyncVoidConfig {
         for (int i = 0; i < size; i++) {
             // Read limit is Short.MAX_VALUE, 32767 characters per id. The count comes first, as
             // encode writes it.
-            this.blocks.add(buf.m_130136_(Short.MAX_VALUE));
+            this.blockIds.add(buf.m_130136_(Short.MAX_VALUE));
         }
     }
 
     public void encode(FriendlyByteBuf buf) {
-        buf.writeInt(blocks.size());
-        for (String id : blocks) {
+        buf.writeInt(blockIds.size());
+        for (String id : blockIds) {
             buf.m_130070_(id);
         }
     }
@@ -44,7 +44,7 @@ public class PacketSyncVoidConfig {
         ctx.get().enqueueWork(() -> {
             // Replaces the whole cache each time. Ids that resolve to null are left out.
             VoidMiningConfigManager.CLIENT_BLACKLIST_CACHE.clear();
-            for (String id : blocks) {
+            for (String id : blockIds) {
                 Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(id));
                 if (block != null) {
                     VoidMiningConfigManager.CLIENT_BLACKLIST_CACHE.add(block);
