@@ -127,17 +127,17 @@ public class TinkerLevelingHelper {
         boolean leveledUp = false;
         long requiredXp = getRequiredXp(currentLevel);
 
-        long addedXp;
+        long newXp;
         try {
             // The sum is clamped to Long.MAX_VALUE instead of wrapping negative.
-            addedXp = Math.addExact(currentXp, amount);
+            newXp = Math.addExact(currentXp, amount);
         } catch (ArithmeticException e) {
-            addedXp = Long.MAX_VALUE; // 防止经验刷爆 long
+            newXp = Long.MAX_VALUE; // 防止经验刷爆 long
         }
 
         // 每升一级就立马按新等级重算一次所需阈值
-        while (addedXp >= requiredXp) {
-            addedXp -= requiredXp;
+        while (newXp >= requiredXp) {
+            newXp -= requiredXp;
             currentLevel++;
             leveledUp = true;
 
@@ -153,7 +153,7 @@ public class TinkerLevelingHelper {
         }
 
         // Xp is written back even without a level-up, so partial progress persists.
-        ticData.m_128356_(KEY_XP, addedXp);
+        ticData.m_128356_(KEY_XP, newXp);
         ticData.m_128405_(KEY_LEVEL, currentLevel);
 
         if (leveledUp) {
