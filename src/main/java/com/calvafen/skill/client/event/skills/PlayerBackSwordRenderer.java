@@ -47,10 +47,10 @@ public class PlayerBackSwordRenderer {
 
         float timeAlive = player.f_19797_ + event.getPartialTick();
         float time = timeAlive / 20.0F;
-        float speed = 10.0F;
+        float period = 10.0F;
         // Time in seconds modulo 10 gives one full sine cycle every 10 seconds (200 ticks),
         // bobbing ±0.5 blocks.
-        double progress = ((time % speed) / speed) * 2 * Math.PI;
+        double progress = ((time % period) / period) * 2 * Math.PI;
         float floatingY = (float) (0.5 * Math.sin(progress));
 
         float baseZ = -0.8f;
