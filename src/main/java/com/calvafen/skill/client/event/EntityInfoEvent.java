@@ -78,7 +78,7 @@ public class EntityInfoEvent {
      * Reads the config once. After that, the fields hold the state, and the key toggles write it
      * back.
      */
-    private static void InitializedValue() {
+    private static void initializeValues() {
         SHOW_ENTITY_INFO = ClientConfig.SHOW_ENTITY_INFO.get();
         SHOW_ENTITY_DAMAGE_INFO = ClientConfig.SHOW_ENTITY_DAMAGE_INFO.get();
         INITIALIZED = true;
@@ -86,7 +86,7 @@ public class EntityInfoEvent {
 
     private static boolean isEnabled(Keys key) {
         if (!INITIALIZED) {
-            InitializedValue();
+            initializeValues();
         }
         switch(key){
             case ENTITY_INFO:
@@ -288,7 +288,7 @@ public class EntityInfoEvent {
         float height = entity.func_213302_cg();
         // Entities taller than 2 blocks are shrunk to fit the panel. For example, height 3.6 gives
         // 12 / 3.6 * 1.8 = 6.
-        int finalScale = height > 2.0F ? (int)((float)scale / height * 1.8F) : scale;
+        int finalScale = height > 2.0F ? (int)(scale / height * 1.8F) : scale;
         InventoryScreen.func_228187_a_(x, y, finalScale, -60.0F, 0.0F, entity);
         RenderSystem.disableColorMaterial();
         RenderHelper.func_74518_a();
