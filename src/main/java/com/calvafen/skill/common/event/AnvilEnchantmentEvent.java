@@ -66,7 +66,7 @@ public class AnvilEnchantmentEvent {
             // A left item of the book type accepts every enchantment at this point.
             boolean isCompatible = enchantment.func_92089_a(left) || left.func_77973_b() == Items.field_151134_bR;
             
-            if ((enchantment == Enchantments.field_185304_p || enchantment == Enchantments.field_191530_r) && (Object) left.func_77973_b() instanceof AxeItem) {
+            if ((enchantment == Enchantments.field_185304_p || enchantment == Enchantments.field_191530_r) && left.func_77973_b() instanceof AxeItem) {
                 isCompatible = true; 
             }
 

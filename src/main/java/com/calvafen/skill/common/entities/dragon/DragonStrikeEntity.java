@@ -111,7 +111,7 @@ public class DragonStrikeEntity extends Entity {
 
     private LivingEntity getOwnerEntity() {
         if (ownerUUID != null && this.m_9236_() instanceof Level) {
-            return ((Level) this.m_9236_()).m_46003_(ownerUUID);
+            return this.m_9236_().m_46003_(ownerUUID);
         }
         return null;
     }

@@ -43,7 +43,7 @@ public class SwordShieldEntity extends Entity {
     private int retractTicks = 0;
 
     public SwordShieldEntity(EntityType<?> entityTypeIn, World worldIn) {
-        super((EntityType<?>) entityTypeIn, worldIn);
+        super(entityTypeIn, worldIn);
     }
 
     /**
@@ -213,7 +213,7 @@ public class SwordShieldEntity extends Entity {
             this.spawnGoldenParticles();
         }
         if (!this.field_70170_p.field_72995_K) {
-            PlayerEntity player = this.ownerUUID == null ? null : (PlayerEntity) this.field_70170_p.func_217371_b(this.ownerUUID);
+            PlayerEntity player = this.ownerUUID == null ? null : this.field_70170_p.func_217371_b(this.ownerUUID);
             float radius = this.getRadius();
             // Retracts once the owner is gone or the main-hand item no longer matches. The flag is
             // never cleared here.
@@ -223,7 +223,7 @@ public class SwordShieldEntity extends Entity {
                 }
             }
             // Grows the bounding box by radius on every side, so the zone is a box, not a sphere.
-            AxisAlignedBB shieldArea = this.func_174813_aQ().func_72314_b((double) radius, (double) radius, (double) radius);
+            AxisAlignedBB shieldArea = this.func_174813_aQ().func_72314_b(radius, radius, radius);
             // Skips the owner's own projectiles. With no owner found, projectiles that have no
             // shooter are skipped as well.
             List<ProjectileEntity> projectiles = this.field_70170_p.func_175647_a(ProjectileEntity.class, shieldArea, projectile -> projectile.func_70089_S() && projectile.func_234616_v_() != player);
@@ -232,7 +232,7 @@ public class SwordShieldEntity extends Entity {
             if (player != null && !projectiles.isEmpty()) {
                 for (ProjectileEntity projectile : projectiles) {
                     double dx = projectile.func_226277_ct_() - this.func_226277_ct_();
-                    double dy = projectile.func_226278_cu_() - (this.func_226278_cu_() + (double) player.func_213302_cg() / 2.0F);
+                    double dy = projectile.func_226278_cu_() - (this.func_226278_cu_() + player.func_213302_cg() / 2.0F);
                     double dz = projectile.func_226281_cx_() - this.func_226281_cx_();
                     double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
 
@@ -273,7 +273,7 @@ public class SwordShieldEntity extends Entity {
             // Hits land every 10 ticks, not every tick. This still runs while retracting, until
             // removal.
             if (this.field_70173_aa % 10 == 0) {
-                AxisAlignedBB damageArea = this.func_174813_aQ().func_72314_b((double) radius, (double) radius, (double) radius);
+                AxisAlignedBB damageArea = this.func_174813_aQ().func_72314_b(radius, radius, radius);
                 // Excludes only the owner, matched by UUID. Without the owner the hits are generic
                 // damage, since a player source needs its player.
                 List<LivingEntity> targets = this.field_70170_p.func_175647_a(LivingEntity.class, damageArea, (e) -> !e.func_110124_au().equals(this.ownerUUID) && e.func_70089_S());
@@ -291,8 +291,8 @@ public class SwordShieldEntity extends Entity {
         float radius = this.getRadius();
         for (int i = 0; i < 3; ++i) {
             double angle = this.field_70146_Z.nextDouble() * 3.141592653589793 * 2.0;
-            double x = this.func_226277_ct_() + Math.cos(angle) * (double) radius;
-            double z = this.func_226281_cx_() + Math.sin(angle) * (double) radius;
+            double x = this.func_226277_ct_() + Math.cos(angle) * radius;
+            double z = this.func_226281_cx_() + Math.sin(angle) * radius;
             this.field_70170_p.func_195594_a(ParticleTypes.field_197632_y, x, this.func_226278_cu_() + 0.1, z, 0.0, 0.05, 0.0);
         }
     }
