@@ -52,7 +52,7 @@ public class SurroundSwordRenderer extends EntityRenderer<SurroundSwordEntity> {
                 float speed = 10.0F;
                 float center = 1.0F;
                 float amplitude = 0.5F;
-                double progress = time % speed / speed * 2.0F * 3.141592653589793;
+                double progress = time % speed / speed * 2.0F * Math.PI;
                 float currentY = (float) (center + amplitude * Math.sin(progress));
                 
                 matrixStack.func_227861_a_(0.0D, currentY, 0.0D);

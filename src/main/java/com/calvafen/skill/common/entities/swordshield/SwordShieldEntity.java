@@ -290,7 +290,7 @@ public class SwordShieldEntity extends Entity {
     private void spawnGoldenParticles() {
         float radius = this.getRadius();
         for (int i = 0; i < 3; ++i) {
-            double angle = this.field_70146_Z.nextDouble() * 3.141592653589793 * 2.0;
+            double angle = this.field_70146_Z.nextDouble() * Math.PI * 2.0;
             double x = this.func_226277_ct_() + Math.cos(angle) * radius;
             double z = this.func_226281_cx_() + Math.sin(angle) * radius;
             this.field_70170_p.func_195594_a(ParticleTypes.field_197632_y, x, this.func_226278_cu_() + 0.1, z, 0.0, 0.05, 0.0);

@@ -50,7 +50,7 @@ public class SwordShieldRenderer extends EntityRenderer<SwordShieldEntity> {
             float currentY = (float) Math.min(2.0, Math.pow(progress, 2.0) * 2.0);
             float currentScale = (float) Math.min(1.5, Math.pow(progress, 2.0) * 1.5);
             // Alpha starts at 0.4 and reaches 1 at about progress 0.775.
-            float alpha = (float) Math.min(1.0, Math.pow(progress, 2.0) * 1.0 + 0.4000000059604645);
+            float alpha = (float) Math.min(1.0, Math.pow(progress, 2.0) * 1.0 + 0.4F);
 
             // Buffer source that draws every sword with translucency
             IRenderTypeBuffer currentBuffer = (renderType) -> {
@@ -61,7 +61,7 @@ public class SwordShieldRenderer extends EntityRenderer<SwordShieldEntity> {
             matrixStack.func_227861_a_(0.0, currentY, currentRadius);
             matrixStack.func_227862_a_(currentScale, currentScale, currentScale);
             // Each sword bobs by up to 0.12, out of phase by its index.
-            double bobbing = Math.sin(timeAlive * 0.15F + i) * 0.11999999731779099;
+            double bobbing = Math.sin(timeAlive * 0.15F + i) * 0.12F;
             matrixStack.func_227861_a_(0.0, bobbing, 0.0);
             matrixStack.func_227863_a_(Vector3f.field_229183_f_.func_229187_a_(315.0F));
             Minecraft.func_71410_x().func_175599_af().func_229110_a_(displayStack, ItemCameraTransforms.TransformType.FIXED, packedLight, OverlayTexture.field_229196_a_, matrixStack, currentBuffer);
