@@ -84,8 +84,7 @@ public class SkillEvent {
             Set<String> activeSkills = SkillManager.getEnabledSkillIds(player);
             for (AttackAction action : SkillInit.ATTACK_SKILLS) {
                 if (activeSkills.contains(action.skillId)) {
-                    float bonus = action.handler.onAttack(event, player, victim, weapon, totalDamageBonus);
-                    totalDamageBonus = bonus;
+                    totalDamageBonus = action.handler.onAttack(event, player, victim, weapon, totalDamageBonus);
                 }
             }
             // The attack bonus is applied before the defend block runs, so defend handlers see the
@@ -105,8 +104,7 @@ public class SkillEvent {
             Set<String> activeSkills = SkillManager.getEnabledSkillIds(player);
             for (DefendAction action : SkillInit.DEFEND_SKILLS) {
                 if (activeSkills.contains(action.skillId)) {
-                    float reduce = action.handler.onDefend(event, player, attacker, shield, totalDamageReduction);
-                    totalDamageReduction = reduce;
+                    totalDamageReduction = action.handler.onDefend(event, player, attacker, shield, totalDamageReduction);
                 }
             }
             // The result is clamped at 0 so a large negative total never makes the damage

@@ -57,12 +57,11 @@ public class SwordCircleRenderer extends EntityRenderer<SwordCircleEntity> {
             float currentScale = (float) Math.min(1.5, Math.pow(radiusProgress, 2.0) * 1.5);
             float alpha = (float) Math.min(1.0, Math.pow(radiusProgress, 2.0) * 1.0 + 0.4F);
             
-            final float currentAlpha = alpha;
             // Ignores the requested render type and always returns the translucent block-atlas
             // type with alpha applied.
             IRenderTypeBuffer currentBuffer = renderType -> {
                 RenderType translucentType = RenderType.func_228642_d_(PlayerContainer.field_226615_c_);
-                return new AlphaVertexBuilder(buffer.getBuffer(translucentType), currentAlpha);
+                return new AlphaVertexBuilder(buffer.getBuffer(translucentType), alpha);
             };
             
             matrixStack.func_227861_a_(0, currentY, currentRadius);
@@ -91,10 +90,9 @@ public class SwordCircleRenderer extends EntityRenderer<SwordCircleEntity> {
                     if (t > 0) {
                         renderLight = 0xF000F0; // FULL_BRIGHT
                         float targetAlpha = Math.max(0.0F, 1.0F - (t * 0.3F));
-                        final float ghostAlpha = targetAlpha;
                         endBuffer = renderType -> {
                             RenderType translucentType = RenderType.func_228642_d_(PlayerContainer.field_226615_c_);
-                            return new AlphaVertexBuilder(buffer.getBuffer(translucentType), ghostAlpha);
+                            return new AlphaVertexBuilder(buffer.getBuffer(translucentType), targetAlpha);
                         };
                     }
                     
