@@ -431,8 +431,6 @@ public class SurroundSwordEntity extends Entity {
                 
                 this.func_213317_d(newDir.func_186678_a(newSpeed));
             }
-            if (owner.field_70170_p != this.field_70170_p) {
-            }
         }
     }
 
