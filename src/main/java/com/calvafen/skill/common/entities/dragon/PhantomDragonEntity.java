@@ -136,16 +136,16 @@ public class PhantomDragonEntity extends Entity {
     private void spawnDragonOutlineParticles() {
         // Offsets are in local space before rotation, with +z forward toward the head and -z back
         // toward the tail.
-        net.minecraft.world.phys.Vec3[] dragonSkeleton = new net.minecraft.world.phys.Vec3[]{
-                new net.minecraft.world.phys.Vec3(0, 0, 0),       // 0: 龙躯干核心
-                new net.minecraft.world.phys.Vec3(0, 1.5, 4.0),   // 1: 龙首
-                new net.minecraft.world.phys.Vec3(0, 2.5, 8.0),   // 2: 龙口
-                new net.minecraft.world.phys.Vec3(-6.0, 0, -2.0), // 3: 左翼梢
-                new net.minecraft.world.phys.Vec3(-3.0, 1.0, 0),  // 4: 左翼根
-                new net.minecraft.world.phys.Vec3(6.0, 0, -2.0),  // 5: 右翼梢
-                new net.minecraft.world.phys.Vec3(3.0, 1.0, 0),   // 6: 右翼根
-                new net.minecraft.world.phys.Vec3(0, 1.0, -5.0),  // 7: 尾部
-                new net.minecraft.world.phys.Vec3(0, 1.5, -10.0)  // 8: 龙尾尖
+        Vec3[] dragonSkeleton = new Vec3[]{
+                new Vec3(0, 0, 0),       // 0: 龙躯干核心
+                new Vec3(0, 1.5, 4.0),   // 1: 龙首
+                new Vec3(0, 2.5, 8.0),   // 2: 龙口
+                new Vec3(-6.0, 0, -2.0), // 3: 左翼梢
+                new Vec3(-3.0, 1.0, 0),  // 4: 左翼根
+                new Vec3(6.0, 0, -2.0),  // 5: 右翼梢
+                new Vec3(3.0, 1.0, 0),   // 6: 右翼根
+                new Vec3(0, 1.0, -5.0),  // 7: 尾部
+                new Vec3(0, 1.5, -10.0)  // 8: 龙尾尖
         };
 
         // Pitch turns each point about x first, then yaw turns it about y. At yaw 0 and pitch 0
@@ -153,7 +153,7 @@ public class PhantomDragonEntity extends Entity {
         float yawRad = (float) Math.toRadians(this.m_146908_());
         float pitchRad = (float) Math.toRadians(-this.m_146909_());
 
-        for (net.minecraft.world.phys.Vec3 p : dragonSkeleton) {
+        for (Vec3 p : dragonSkeleton) {
             double y1 = p.f_82480_ * Math.cos(pitchRad) - p.f_82481_ * Math.sin(pitchRad);
             double z1 = p.f_82480_ * Math.sin(pitchRad) + p.f_82481_ * Math.cos(pitchRad);
             double x2 = p.f_82479_ * Math.cos(yawRad) + z1 * Math.sin(yawRad);

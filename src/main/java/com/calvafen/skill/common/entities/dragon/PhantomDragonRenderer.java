@@ -75,7 +75,7 @@ public class PhantomDragonRenderer extends EntityRenderer<PhantomDragonEntity> {
         };
 
         // 所有渲染类型都使用半透明包装
-        net.minecraft.client.renderer.MultiBufferSource wrapperBuffer = new net.minecraft.client.renderer.MultiBufferSource() {
+        MultiBufferSource wrapperBuffer = new MultiBufferSource() {
             // Every render type the dragon renderer asks for gets the same wrapper, so all its
             // layers share the one texture buffer and the forced alpha.
             @Override

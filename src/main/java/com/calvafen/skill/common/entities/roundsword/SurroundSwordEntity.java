@@ -321,7 +321,7 @@ public class SurroundSwordEntity extends Entity {
             for (LivingEntity target : targets) {
                 boolean actuallyHurt = target.func_70097_a(DamageSource.func_76365_a(owner), getDamage());
                 if (actuallyHurt) {
-                    this.field_70170_p.func_184148_a(null, this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), net.minecraft.util.SoundEvents.field_203268_ij, net.minecraft.util.SoundCategory.PLAYERS, 1.0f, 1.0f);
+                    this.field_70170_p.func_184148_a(null, this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), SoundEvents.field_203268_ij, SoundCategory.PLAYERS, 1.0f, 1.0f);
                     if (isFlying()) {
                         this.setReturning();
                     }
@@ -385,7 +385,7 @@ public class SurroundSwordEntity extends Entity {
                 boolean isVerticalHit = horizontalDist < 1.5 && verticalDist < 3.5; // 只要在 1.5 格范围内且高度差不超过 3.5 格
 
                 if (isTouching || isVerticalHit || verticalDist > 500.0) { // 增加 verticalDist > 500 的兜底判定，确保最终能回手
-                    this.field_70170_p.func_184148_a(null, owner.func_226277_ct_(), owner.func_226278_cu_(), owner.func_226281_cx_(), net.minecraft.util.SoundEvents.field_187638_cR, net.minecraft.util.SoundCategory.PLAYERS, 1.0F, 1.0F);
+                    this.field_70170_p.func_184148_a(null, owner.func_226277_ct_(), owner.func_226278_cu_(), owner.func_226281_cx_(), SoundEvents.field_187638_cR, SoundCategory.PLAYERS, 1.0F, 1.0F);
                     this.setStatic();
                     this.func_213317_d(Vector3d.field_186680_a); // 重置速度
                     this.func_70107_b(targetPos.field_72450_a, targetPos.field_72448_b, targetPos.field_72449_c);

@@ -88,7 +88,7 @@ public class SurroundSwordRenderer extends EntityRenderer<SurroundSwordEntity> {
 
                     // 准备好带透明度的 Buffer 选择器
                     currentBuffer = (renderType) -> {
-                        RenderType translucentType = RenderType.func_228642_d_(net.minecraft.inventory.container.PlayerContainer.field_226615_c_);
+                        RenderType translucentType = RenderType.func_228642_d_(PlayerContainer.field_226615_c_);
                         return new AlphaVertexBuilder(buffer.getBuffer(translucentType), targetAlpha);
                     };
                 }
