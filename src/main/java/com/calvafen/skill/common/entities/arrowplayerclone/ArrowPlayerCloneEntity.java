@@ -93,8 +93,8 @@ public class ArrowPlayerCloneEntity extends PathfinderMob implements RangedAttac
         // then multiplies it by 4, giving 12.
         arrow.m_36781_(distanceFactor * 2.0F + 1.0F);
 
-        boolean hasSkill2 = cap.isActive("damage", new ResourceLocation("skill", "bow_power_up_ii"));
-        if (hasSkill2) {
+        boolean hasPowerUp2 = cap.isActive("damage", new ResourceLocation("skill", "bow_power_up_ii"));
+        if (hasPowerUp2) {
             arrow.m_36781_(arrow.m_36789_() * 4.0D);
         }
 

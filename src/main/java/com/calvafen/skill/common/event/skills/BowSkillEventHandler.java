@@ -49,16 +49,16 @@ public class BowSkillEventHandler {
         int charge = event.getCharge();
 
         ISkillData cap = player.getCapability(SkillProvider.SKILL_CAP).orElse(null);
-        boolean hasSkill1 = cap.isActive("damage", new ResourceLocation("skill", "bow_power_up_i"));
-        if (hasSkill1) {
+        boolean hasPowerUp1 = cap.isActive("damage", new ResourceLocation("skill", "bow_power_up_i"));
+        if (hasPowerUp1) {
             // bow_power_up_i forces a full charge. The local copy is updated too, so the tier-two
             // check below sees it.
             event.setCharge(20);
             charge = 20;
         }
 
-        boolean hasSkill2 = cap.isActive("damage", new ResourceLocation("skill", "bow_power_up_ii"));
-        if (hasSkill2) {
+        boolean hasPowerUp2 = cap.isActive("damage", new ResourceLocation("skill", "bow_power_up_ii"));
+        if (hasPowerUp2) {
             // Without tier one, tier two still needs a naturally full draw of 20.
             if (charge >= 20) {
                 EMPOWERED_SHOOTERS.add(player.m_20148_());
