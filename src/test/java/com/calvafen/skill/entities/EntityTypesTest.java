@@ -77,7 +77,7 @@ class EntityTypesTest {
         clone.setShouldExplode(true);
         SurroundSwordEntity surround = spawn(EntityInit.SURROUND_SWORD_ENTITY.get(), 4, 3);
         surround.setOwner(player());
-        surround.setRadians(45);
+        surround.setOrbitAngle(45);
         surround.setRadius(1.5F);
         surround.shoot(player(), 0.1F);
         spawn(EntityInit.ARROW_CLONE_PLAYER_ENTITY.get(), 5, 3).setOwner(player());

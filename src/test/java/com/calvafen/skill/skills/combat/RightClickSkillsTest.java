@@ -110,7 +110,7 @@ class RightClickSkillsTest {
         assertEquals(5, swords.size());
         assertEquals(5, p.getPersistentData().func_74762_e("SurroundSwords"));
         assertEquals(1, p.func_184614_ca().func_190916_E());
-        assertEquals(List.of(0F, 45F, 90F, 135F, 180F), swords.stream().map(SurroundSwordEntity::getRadians).collect(Collectors.toList()));
+        assertEquals(List.of(0F, 45F, 90F, 135F, 180F), swords.stream().map(SurroundSwordEntity::getOrbitAngle).collect(Collectors.toList()));
         assertSame(p, swords.get(0).getOwner());
     }
 

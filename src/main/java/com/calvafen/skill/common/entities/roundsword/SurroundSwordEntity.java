@@ -40,7 +40,7 @@ public class SurroundSwordEntity extends Entity {
     private static final DataParameter<Float> DATA_DAMAGE = EntityDataManager.func_187226_a(SurroundSwordEntity.class, DataSerializers.field_187193_c);
     private static final DataParameter<Float> DATA_RANGE = EntityDataManager.func_187226_a(SurroundSwordEntity.class, DataSerializers.field_187193_c);
     private static final DataParameter<Float> DATA_SPEED = EntityDataManager.func_187226_a(SurroundSwordEntity.class, DataSerializers.field_187193_c);
-    private static final DataParameter<Float> DATA_RADIANS = EntityDataManager.func_187226_a(SurroundSwordEntity.class, DataSerializers.field_187193_c);
+    private static final DataParameter<Float> DATA_ORBIT_ANGLE = EntityDataManager.func_187226_a(SurroundSwordEntity.class, DataSerializers.field_187193_c);
     private static final DataParameter<Float> DATA_RADIUS = EntityDataManager.func_187226_a(SurroundSwordEntity.class, DataSerializers.field_187193_c);
 
     private UUID ownerUUID;
@@ -100,8 +100,8 @@ public class SurroundSwordEntity extends Entity {
         this.field_70180_af.func_187227_b(DATA_SPEED, speed);
     }
 
-    public void setRadians(float radians) {
-        this.field_70180_af.func_187227_b(DATA_RADIANS, radians);
+    public void setOrbitAngle(float degrees) {
+        this.field_70180_af.func_187227_b(DATA_ORBIT_ANGLE, degrees);
     }
 
     public void setRadius(float radius) {
@@ -139,8 +139,8 @@ public class SurroundSwordEntity extends Entity {
         return this.field_70180_af.func_187225_a(DATA_SPEED);
     }
 
-    public float getRadians() {
-        return this.field_70180_af.func_187225_a(DATA_RADIANS);
+    public float getOrbitAngle() {
+        return this.field_70180_af.func_187225_a(DATA_ORBIT_ANGLE);
     }
 
     public float getRadius() {
@@ -160,7 +160,7 @@ public class SurroundSwordEntity extends Entity {
         this.field_70180_af.func_187214_a(DATA_DAMAGE, 4.0F);
         this.field_70180_af.func_187214_a(DATA_RANGE, 400.0F);
         this.field_70180_af.func_187214_a(DATA_SPEED, 2.0F);
-        this.field_70180_af.func_187214_a(DATA_RADIANS, 0.0F);
+        this.field_70180_af.func_187214_a(DATA_ORBIT_ANGLE, 0.0F);
         this.field_70180_af.func_187214_a(DATA_RADIUS, 0.0F);
     }
 
@@ -186,7 +186,7 @@ public class SurroundSwordEntity extends Entity {
             this.setSpeed(compound.func_74760_g("Speed"));
         }
         if (compound.func_74764_b("Radians")) {
-            this.setRadians(compound.func_74760_g("Radians"));
+            this.setOrbitAngle(compound.func_74760_g("Radians"));
         }
         if (compound.func_74764_b("Radius")) {
             this.setRadius(compound.func_74760_g("Radius"));
@@ -211,7 +211,7 @@ public class SurroundSwordEntity extends Entity {
         compound.func_74776_a("Damage", this.getDamage());
         compound.func_74776_a("Range", this.getRange());
         compound.func_74776_a("Speed", this.getSpeed());
-        compound.func_74776_a("Radians", this.getRadians());
+        compound.func_74776_a("Radians", this.getOrbitAngle());
         compound.func_74776_a("Radius", this.getRadius());
         if (this.spawnPos != null) {
             compound.func_74780_a("SpawnPosX", this.spawnPos.field_72450_a);
@@ -339,7 +339,7 @@ public class SurroundSwordEntity extends Entity {
             Vector3d rightVec = new Vector3d(-lookVec.field_72449_c, 0, lookVec.field_72450_a).func_72432_b();
             Vector3d upVec = new Vector3d(0, 1, 0);
             // The stored value is converted with toRadians, so it is treated as degrees.
-            double rad = Math.toRadians(getRadians());
+            double rad = Math.toRadians(getOrbitAngle());
             double radius = getRadius();
             Vector3d playerCenter = owner.func_213303_ch().func_72441_c(0, owner.func_213302_cg()/2, 0);
             // The orbit centre sits 1.5 blocks behind the owner's mid-height along the look

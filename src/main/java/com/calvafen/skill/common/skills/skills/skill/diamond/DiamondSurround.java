@@ -38,7 +38,7 @@ public class DiamondSurround implements IRightClickSkill {
         entity.setOwner(player);
         // This simplifies to currentSwords * 180 / (size - 1). For size 5 the step is 45, so the
         // swords get 0, 45, 90, 135 and 180.
-        entity.setRadians((180F / (size-1)) * (currentSwords - 1) + ((180F / (size-1))));
+        entity.setOrbitAngle((180F / (size-1)) * (currentSwords - 1) + ((180F / (size-1))));
         entity.setRadius(1.5F);
         entity.setWeaponItem(heldItem);
         entity.setRange(range);
