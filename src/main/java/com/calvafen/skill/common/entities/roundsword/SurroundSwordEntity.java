@@ -40,7 +40,7 @@ public class SurroundSwordEntity extends Entity {
     private static final DataParameter<Float> DATA_DAMAGE = EntityDataManager.func_187226_a(SurroundSwordEntity.class, DataSerializers.field_187193_c);
     private static final DataParameter<Float> DATA_RANGE = EntityDataManager.func_187226_a(SurroundSwordEntity.class, DataSerializers.field_187193_c);
     private static final DataParameter<Float> DATA_SPEED = EntityDataManager.func_187226_a(SurroundSwordEntity.class, DataSerializers.field_187193_c);
-    private static final DataParameter<Float> DATA_RADIANS = EntityDataManager.func_187226_a(SurroundSwordEntity.class, DataSerializers.field_187193_c);
+    private static final DataParameter<Float> DATA_ORBIT_ANGLE = EntityDataManager.func_187226_a(SurroundSwordEntity.class, DataSerializers.field_187193_c);
     private static final DataParameter<Float> DATA_RADIUS = EntityDataManager.func_187226_a(SurroundSwordEntity.class, DataSerializers.field_187193_c);
 
     private UUID ownerUUID;
@@ -100,8 +100,8 @@ public class SurroundSwordEntity extends Entity {
         this.field_70180_af.func_187227_b(DATA_SPEED, speed);
     }
 
-    public void setRadians(float radians) {
-        this.field_70180_af.func_187227_b(DATA_RADIANS, radians);
+    public void setOrbitAngle(float degrees) {
+        this.field_70180_af.func_187227_b(DATA_ORBIT_ANGLE, degrees);
     }
 
     public void setRadius(float radius) {
@@ -139,8 +139,8 @@ public class SurroundSwordEntity extends Entity {
         return this.field_70180_af.func_187225_a(DATA_SPEED);
     }
 
-    public float getRadians() {
-        return this.field_70180_af.func_187225_a(DATA_RADIANS);
+    public float getOrbitAngle() {
+        return this.field_70180_af.func_187225_a(DATA_ORBIT_ANGLE);
     }
 
     public float getRadius() {
@@ -160,7 +160,7 @@ public class SurroundSwordEntity extends Entity {
         this.field_70180_af.func_187214_a(DATA_DAMAGE, 4.0F);
         this.field_70180_af.func_187214_a(DATA_RANGE, 400.0F);
         this.field_70180_af.func_187214_a(DATA_SPEED, 2.0F);
-        this.field_70180_af.func_187214_a(DATA_RADIANS, 0.0F);
+        this.field_70180_af.func_187214_a(DATA_ORBIT_ANGLE, 0.0F);
         this.field_70180_af.func_187214_a(DATA_RADIUS, 0.0F);
     }
 
@@ -186,7 +186,7 @@ public class SurroundSwordEntity extends Entity {
             this.setSpeed(compound.func_74760_g("Speed"));
         }
         if (compound.func_74764_b("Radians")) {
-            this.setRadians(compound.func_74760_g("Radians"));
+            this.setOrbitAngle(compound.func_74760_g("Radians"));
         }
         if (compound.func_74764_b("Radius")) {
             this.setRadius(compound.func_74760_g("Radius"));
@@ -211,7 +211,7 @@ public class SurroundSwordEntity extends Entity {
         compound.func_74776_a("Damage", this.getDamage());
         compound.func_74776_a("Range", this.getRange());
         compound.func_74776_a("Speed", this.getSpeed());
-        compound.func_74776_a("Radians", this.getRadians());
+        compound.func_74776_a("Radians", this.getOrbitAngle());
         compound.func_74776_a("Radius", this.getRadius());
         if (this.spawnPos != null) {
             compound.func_74780_a("SpawnPosX", this.spawnPos.field_72450_a);
@@ -321,7 +321,7 @@ public class SurroundSwordEntity extends Entity {
             for (LivingEntity target : targets) {
                 boolean actuallyHurt = target.func_70097_a(DamageSource.func_76365_a(owner), getDamage());
                 if (actuallyHurt) {
-                    this.field_70170_p.func_184148_a(null, this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), net.minecraft.util.SoundEvents.field_203268_ij, net.minecraft.util.SoundCategory.PLAYERS, 1.0f, 1.0f);
+                    this.field_70170_p.func_184148_a(null, this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), SoundEvents.field_203268_ij, SoundCategory.PLAYERS, 1.0f, 1.0f);
                     if (isFlying()) {
                         this.setReturning();
                     }
@@ -339,7 +339,7 @@ public class SurroundSwordEntity extends Entity {
             Vector3d rightVec = new Vector3d(-lookVec.field_72449_c, 0, lookVec.field_72450_a).func_72432_b();
             Vector3d upVec = new Vector3d(0, 1, 0);
             // The stored value is converted with toRadians, so it is treated as degrees.
-            double rad = Math.toRadians(getRadians());
+            double rad = Math.toRadians(getOrbitAngle());
             double radius = getRadius();
             Vector3d playerCenter = owner.func_213303_ch().func_72441_c(0, owner.func_213302_cg()/2, 0);
             // The orbit centre sits 1.5 blocks behind the owner's mid-height along the look
@@ -385,7 +385,7 @@ public class SurroundSwordEntity extends Entity {
                 boolean isVerticalHit = horizontalDist < 1.5 && verticalDist < 3.5; // 只要在 1.5 格范围内且高度差不超过 3.5 格
 
                 if (isTouching || isVerticalHit || verticalDist > 500.0) { // 增加 verticalDist > 500 的兜底判定，确保最终能回手
-                    this.field_70170_p.func_184148_a(null, owner.func_226277_ct_(), owner.func_226278_cu_(), owner.func_226281_cx_(), net.minecraft.util.SoundEvents.field_187638_cR, net.minecraft.util.SoundCategory.PLAYERS, 1.0F, 1.0F);
+                    this.field_70170_p.func_184148_a(null, owner.func_226277_ct_(), owner.func_226278_cu_(), owner.func_226281_cx_(), SoundEvents.field_187638_cR, SoundCategory.PLAYERS, 1.0F, 1.0F);
                     this.setStatic();
                     this.func_213317_d(Vector3d.field_186680_a); // 重置速度
                     this.func_70107_b(targetPos.field_72450_a, targetPos.field_72448_b, targetPos.field_72449_c);
@@ -430,8 +430,6 @@ public class SurroundSwordEntity extends Entity {
                 double newSpeed = currentSpeed + (targetSpeed - currentSpeed) * 0.1;
                 
                 this.func_213317_d(newDir.func_186678_a(newSpeed));
-            }
-            if (owner.field_70170_p != this.field_70170_p) {
             }
         }
     }
