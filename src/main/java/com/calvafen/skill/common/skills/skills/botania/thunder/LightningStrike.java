@@ -9,10 +9,10 @@ import net.minecraft.item.Item;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 public class LightningStrike implements IAttackSkill {
-    private final float rand;
+    private final float chance;
 
-    public LightningStrike(float rand) {
-        this.rand = rand;
+    public LightningStrike(float chance) {
+        this.chance = chance;
     }
 
     @Override
@@ -20,7 +20,7 @@ public class LightningStrike implements IAttackSkill {
         // Lightning is only a side effect on the thunder sword. The bonus is returned unchanged,
         // so later attack skills see the same value.
         if (SkillUtil.hasItem(mainHand, "botania:thunder_sword")) {
-            SkillUtil.thunder(attacker,victim, this.rand);
+            SkillUtil.thunder(attacker,victim, this.chance);
         }
         return currentBonusDamage;
     }
