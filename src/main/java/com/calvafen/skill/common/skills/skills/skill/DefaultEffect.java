@@ -37,7 +37,7 @@ public class DefaultEffect implements ITickSkill {
      * 计数器到达设定的 tick 间隔时，尝试给予药水效果。
      */
     @Override
-    public void onTick(String pageId, String categoryId, ServerPlayerEntity player, boolean isActive) {
+    public void onTick(String categoryId, String pageId, ServerPlayerEntity player, boolean isActive) {
         // tick must be non-zero, or the modulo below throws ArithmeticException. Adding the entity
         // id shifts the schedule, so players with different ids reach the interval on different
         // ticks.

@@ -26,7 +26,7 @@ public class DefaultExperience implements ITickSkill {
      * 计数器到达设定的 tick 间隔时，尝试给予经验值。
      */
     @Override
-    public void onTick(String pageId, String categoryId, ServerPlayerEntity player, boolean isActive) {
+    public void onTick(String categoryId, String pageId, ServerPlayerEntity player, boolean isActive) {
         // 检查 Tick 间隔
         if((player.field_70173_aa + player.func_145782_y()) % tick != 0) return;
         // The interval test runs before isActive, so an inactive skill still returns without
