@@ -27,13 +27,13 @@ public class DiamondSurround implements IRightClickSkill {
     public void onRightClick(PlayerInteractEvent.RightClickItem event, ServerPlayerEntity player, ItemStack heldItem) {
         // Only reacts when the held item is this one item type.
         if (!heldItem.func_77973_b().equals(Items.field_151048_u)) return;
-        CompoundNBT swords = player.getPersistentData();
-        int currentSwords = swords.func_74764_b("SurroundSwords") ? swords.func_74762_e("SurroundSwords") : 0;
+        CompoundNBT playerData = player.getPersistentData();
+        int currentSwords = playerData.func_74764_b("SurroundSwords") ? playerData.func_74762_e("SurroundSwords") : 0;
         // The count lives in the player's persistent data and caps live swords at size. This
         // method only ever increases it.
         if (currentSwords >= size) return;
         // The count is raised before the entity is spawned, so the next click gets the next slot.
-        swords.func_74768_a("SurroundSwords", currentSwords + 1);
+        playerData.func_74768_a("SurroundSwords", currentSwords + 1);
         SurroundSwordEntity entity = new SurroundSwordEntity((EntityType) EntityInit.SURROUND_SWORD_ENTITY.get(), player.field_70170_p);
         entity.setOwner(player);
         // This simplifies to currentSwords * 180 / (size - 1). For size 5 the step is 45, so the
