@@ -4,7 +4,6 @@ import com.calvafen.skill.common.entities.roundsword.SurroundSwordEntity;
 import com.calvafen.skill.common.init.EntityInit;
 import com.calvafen.skill.common.skills.interfaces.IRightClickSkill;
 
-import net.minecraft.entity.EntityType;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
@@ -34,7 +33,7 @@ public class DiamondSurround implements IRightClickSkill {
         if (currentSwords >= size) return;
         // The count is raised before the entity is spawned, so the next click gets the next slot.
         playerData.func_74768_a("SurroundSwords", currentSwords + 1);
-        SurroundSwordEntity entity = new SurroundSwordEntity((EntityType) EntityInit.SURROUND_SWORD_ENTITY.get(), player.field_70170_p);
+        SurroundSwordEntity entity = new SurroundSwordEntity(EntityInit.SURROUND_SWORD_ENTITY.get(), player.field_70170_p);
         entity.setOwner(player);
         // This simplifies to currentSwords * 180 / (size - 1). For size 5 the step is 45, so the
         // swords get 0, 45, 90, 135 and 180.

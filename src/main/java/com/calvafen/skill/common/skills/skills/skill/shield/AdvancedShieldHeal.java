@@ -25,7 +25,7 @@ public class AdvancedShieldHeal implements IShieldBlockSkill {
         if (durabilityLost <= 0) return;
 
         // 逻辑恢复（1 Loss = 1 Heal）
-        float healAmount = (float) durabilityLost;
+        float healAmount = durabilityLost;
 
         // 获取当前红血实时数值
         float currentHealth = player.m_21223_(); // 替代 getHealth
