@@ -138,10 +138,10 @@ public class AdvancedGoldenHarvesting extends AbstractGoldenHarvesting {
                 ItemStack finalStack = new ItemStack(item, stackSize);
 
                 // 直接在起始方块中心生成物品实体
-                double d0 = startPos.m_123341_() + 0.5D;
-                double d1 = startPos.m_123342_() + 0.5D;
-                double d2 = startPos.m_123343_() + 0.5D;
-                ItemEntity itemEntity = new ItemEntity(level, d0, d1, d2, finalStack);
+                double x = startPos.m_123341_() + 0.5D;
+                double y = startPos.m_123342_() + 0.5D;
+                double z = startPos.m_123343_() + 0.5D;
+                ItemEntity itemEntity = new ItemEntity(level, x, y, z, finalStack);
                 // A small upward velocity is set so the merged stacks pop out of the block.
                 itemEntity.m_20334_(0.0D, 0.2D, 0.0D);
                 level.m_7967_(itemEntity);
