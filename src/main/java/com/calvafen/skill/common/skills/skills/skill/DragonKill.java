@@ -22,8 +22,8 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 public class DragonKill implements IAttackSkill {
     @Override
     public void onAttack(LivingHurtEvent event) {
-        if (event.getSource().m_7640_() instanceof AbstractArrow abstractarow) {
-            if (abstractarow.m_19749_() instanceof ServerPlayer player) {
+        if (event.getSource().m_7640_() instanceof AbstractArrow arrow) {
+            if (arrow.m_19749_() instanceof ServerPlayer player) {
                 // With orElse(null), a player lacking the skill capability throws on the next
                 // line.
                 ISkillData cap = player.getCapability(SkillProvider.SKILL_CAP).orElse(null);
