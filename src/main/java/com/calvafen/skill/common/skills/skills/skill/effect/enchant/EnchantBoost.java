@@ -1,5 +1,6 @@
 package com.calvafen.skill.common.skills.skills.skill.effect.enchant;
 
+import com.calvafen.skill.common.skills.init.EnchantmentSkillsInit;
 import com.calvafen.skill.common.skills.skills.manager.SkillManager;
 
 import java.util.HashSet;
@@ -71,7 +72,7 @@ public class EnchantBoost {
 
     public static void removeEnchant(ServerPlayerEntity player) {
         // Leaves the marks in place while any skill in the group is still active.
-        if (SkillManager.isAnySkillInGroupActive(player, "enchant_boost")) {
+        if (SkillManager.isAnySkillInGroupActive(player, EnchantmentSkillsInit.ENCHANT_BOOST)) {
             return;
         }
         for (int i = 0; i < player.field_71071_by.func_70302_i_(); ++i) {
