@@ -19,7 +19,7 @@ public class LevelDamage implements IAttackSkill {
 
         // Bonus grows linearly with the attacker's level. Level 30 with damage 0.1 adds 3.0 on top
         // of earlier skills' bonus.
-        int currentLevel = (attacker).field_71068_ca;
+        int currentLevel = attacker.field_71068_ca;
         float levelBonus = currentLevel * damage;
 
         return currentBonusDamage + levelBonus;
