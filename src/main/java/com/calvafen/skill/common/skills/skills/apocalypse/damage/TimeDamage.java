@@ -4,10 +4,10 @@ import com.calvafen.skill.common.skills.interfaces.IAttackSkill;
 
 public class TimeDamage implements IAttackSkill {
 
-    private final int day;
+    private final int daysPerBonus;
 
-    public TimeDamage(int day) {
-        this.day = day;
+    public TimeDamage(int daysPerBonus) {
+        this.daysPerBonus = daysPerBonus;
     }
 
     @Override
@@ -19,12 +19,12 @@ public class TimeDamage implements IAttackSkill {
             float currentBonusDamage) {
 
         long totalTicks = attacker.field_70170_p.func_72820_D();
-        // A day is 24000 ticks, and the division floors. day must be nonzero or the later division
-        // throws.
+        // A day is 24000 ticks, and the division floors. daysPerBonus must be nonzero or the later
+        // division throws.
         long days = totalTicks / 24000L;
 
-        // 72000 ticks is 3 days, so with day 2 the bonus is 1.
-        int bonusDamage = (int) (days / day);
+        // 72000 ticks is 3 days, so with daysPerBonus 2 the bonus is 1.
+        int bonusDamage = (int) (days / daysPerBonus);
 
         return currentBonusDamage + bonusDamage;
     }
