@@ -7,11 +7,11 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 public class LevelEnchantBoost implements IEnchantmentSkill {
 
     private final int basicLvl;
-    private final int level;
+    private final int levelsPerBoost;
 
-    public LevelEnchantBoost(int basicLvl, int level) {
+    public LevelEnchantBoost(int basicLvl, int levelsPerBoost) {
         this.basicLvl = basicLvl;
-        this.level = level;
+        this.levelsPerBoost = levelsPerBoost;
     }
 
     @Override
@@ -19,8 +19,8 @@ public class LevelEnchantBoost implements IEnchantmentSkill {
         // Only run every other tick, staggered per entity
         if((player.field_70173_aa + player.func_145782_y()) % 2 !=0) return;
         if(isActive) {
-            // Integer division: XP level 25 with level 10 gives 2, which is added to basicLvl.
-            int lvl = player.field_71068_ca / level;
+            // Integer division: XP level 25 with levelsPerBoost 10 gives 2, which is added to basicLvl.
+            int lvl = player.field_71068_ca / levelsPerBoost;
             EnchantBoost.enchant(player, basicLvl + lvl);
         } else {
             EnchantBoost.removeEnchant(player);
