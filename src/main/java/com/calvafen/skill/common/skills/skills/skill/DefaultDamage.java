@@ -16,22 +16,22 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 public class DefaultDamage implements IAttackSkill {
     private final float bonus;
     private final String itemId;
-    private final boolean hasItem;
+    private final boolean requiresItem;
 
     /**
      * @param itemId  要检查的物品 ID
      * @param bonus   伤害加成数值
-     * @param hasItem 是否需要持有物品才触发 (true: 持有时加成, false: 无条件加成)
+     * @param requiresItem 是否需要持有物品才触发 (true: 持有时加成, false: 无条件加成)
      */
-    public DefaultDamage(String itemId, float bonus, boolean hasItem) {
+    public DefaultDamage(String itemId, float bonus, boolean requiresItem) {
         this.itemId = itemId;
         this.bonus = bonus;
-        this.hasItem = hasItem;
+        this.requiresItem = requiresItem;
     }
 
     @Override
     public float onAttack(LivingHurtEvent event, ServerPlayerEntity player, LivingEntity target, Item item, float currentBonusDamage) {
-        if (!hasItem) {
+        if (!requiresItem) {
             // The value returned is the incoming bonus plus this skill's bonus, not the final
             // damage. The += only changes the local parameter.
             return currentBonusDamage += bonus; // 无物品要求：直接应用加成
